@@ -1,0 +1,5 @@
+package com.talromex.soldier.bean;
+
+/** Reply of company/resume/inviteInterview (GET); no caller reads a field. */
+public class ReleaseResumeBean {
+}
