@@ -12,9 +12,9 @@ import java.util.List;
 public class TABFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private final List<String> mTitles;
-    private final List<Fragment> mFragments;
+    private final List<? extends Fragment> mFragments;
 
-    public TABFragmentPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
+    public TABFragmentPagerAdapter(FragmentManager fm, List<String> titles, List<? extends Fragment> fragments) {
         super(fm);
         mTitles = titles;
         mFragments = fragments;
