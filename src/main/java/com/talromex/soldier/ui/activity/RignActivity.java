@@ -184,7 +184,8 @@ public class RignActivity extends MyActivity implements View.OnClickListener {
                 rignFun(getIntent().getStringExtra("phone"), et_yzm.getText().toString(),et_sjh.getText().toString());
                 break;
             case R.id.tv_yzm:
-                // Restarts the 60 s countdown. getyzm is not called from this handler.
+                // Requests a new code and restarts the 60 s countdown.
+                getyzm(getIntent().getStringExtra("phone"));
                 cdTimer.start();
                 break;
             case R.id.register_protocol:
