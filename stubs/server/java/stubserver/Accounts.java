@@ -76,6 +76,9 @@ class Accounts {
             a.openid = "";
             return ok(null);
         });
+        // ID-card recognition (OCR) is beyond this stand-in: it reads nothing and leaves the fields to the user.
+        s.on("app.php?c=personal/identity_card/getImageInfo", r -> of(r) == null ? relogin()
+                : ok("back".equals(r.p("side")) ? map("end_date", "", "end_date_type", "") : map("name", "", "num", "")));
         s.on("app.php?c=common/changePhone", this::changePhone);
         s.on("app.php?c=common/loginOut", r -> {
             Account a = of(r);
