@@ -43,7 +43,6 @@ public class BaseDialogFragment extends DialogFragment {
         private int mAnimations;
         private int mGravity = Gravity.CENTER;
         private int mWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
-        private int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         private boolean mCancelable = true;
 
         private BaseDialog mDialog;
@@ -82,11 +81,6 @@ public class BaseDialogFragment extends DialogFragment {
             return (B) this;
         }
 
-        public B setHeight(int height) {
-            mHeight = height;
-            return (B) this;
-        }
-
         public B setCancelable(boolean cancelable) {
             mCancelable = cancelable;
             return (B) this;
@@ -94,10 +88,6 @@ public class BaseDialogFragment extends DialogFragment {
 
         public <V extends View> V findViewById(int id) {
             return mContentView.findViewById(id);
-        }
-
-        public View getContentView() {
-            return mContentView;
         }
 
         public Context getContext() {
@@ -112,14 +102,6 @@ public class BaseDialogFragment extends DialogFragment {
             return mActivity.getText(id);
         }
 
-        public String getString(@StringRes int id) {
-            return mActivity.getString(id);
-        }
-
-        public BaseDialog getDialog() {
-            return mDialog;
-        }
-
         /**
          * 创建对话框
          */
@@ -132,7 +114,7 @@ public class BaseDialogFragment extends DialogFragment {
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.width = mWidth;
-                params.height = mHeight;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 params.gravity = mGravity;
                 params.windowAnimations = mAnimations;
                 window.setAttributes(params);
@@ -152,10 +134,6 @@ public class BaseDialogFragment extends DialogFragment {
             mDialogFragment.setCancelable(mCancelable);
             mDialogFragment.show(mActivity.getSupportFragmentManager(), Builder.class.getName());
             return mDialog;
-        }
-
-        public boolean isShowing() {
-            return mDialog != null && mDialog.isShowing();
         }
 
         public void dismiss() {

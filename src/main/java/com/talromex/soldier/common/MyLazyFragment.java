@@ -122,10 +122,6 @@ public abstract class MyLazyFragment extends Fragment {
         mActivity.toast(text);
     }
 
-    public void startActivityFinish(android.content.Intent intent) {
-        mActivity.startActivityFinish(intent);
-    }
-
     public boolean postDelayed(Runnable r, long delayMillis) {
         return mActivity.postDelayed(r, delayMillis);
     }
