@@ -35,6 +35,7 @@ public class StubServer {
     final Map<String, String> settings = new ConcurrentHashMap<>();
     final RefData data;
     final Accounts accounts;
+    final Uploads uploads;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -49,6 +50,7 @@ public class StubServer {
         settings.put("update_content", "修复已知问题|优化使用体验");
         data = new RefData(this);
         accounts = new Accounts(this);
+        uploads = new Uploads(this);
         on("config/soldier/remotever.json", r -> ok(map("ver", settings.get("config_ver"))));
         on("config/soldier/config_*", this::config);
         on("app.php?c=android", this::update);
@@ -183,20 +185,54 @@ public class StubServer {
     static class Req {
         final String path;
         final Map<String, String> params = new HashMap<>();
+        // Files of a multipart body, by part name: {file name, bytes}; a PUT's body under "".
+        final Map<String, Object[]> files = new LinkedHashMap<>();
+        final String auth;
 
         Req(HttpExchange ex) throws IOException {
             path = ex.getRequestURI().getPath();
+            String authorization = ex.getRequestHeaders().getFirst("Authorization");
+            auth = authorization == null ? "" : authorization;
             parse(ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             byte[] body = read(ex.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(body, StandardCharsets.UTF_8));
+            } else if (type != null && type.startsWith("multipart/")) {
+                multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            } else if (body.length > 0) {
+                files.put("", new Object[]{"", body});
             }
         }
 
         String p(String key) {
             String v = params.get(key);
             return v == null ? "" : v;
+        }
+
+        // Splits the body at "--boundary"; a part with a filename is a file, the others parameters.
+        private void multipart(byte[] body, String boundary) throws IOException {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int end = part.indexOf("\r\n\r\n");
+                if (end < 0) {
+                    continue;
+                }
+                String head = part.substring(0, end);
+                byte[] content = part.substring(end + 4, Math.max(end + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                String name = attribute(head, "name");
+                String file = attribute(head, "filename");
+                if (file != null) {
+                    files.put(name, new Object[]{file, content});
+                } else if (name != null) {
+                    params.put(name, new String(content, StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        private static String attribute(String head, String key) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+            return m.find() ? m.group(1) : null;
         }
 
         private void parse(String s) throws IOException {

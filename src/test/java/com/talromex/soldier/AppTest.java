@@ -25,6 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import com.talromex.soldier.util.SPUtils;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -111,6 +113,23 @@ public abstract class AppTest {
 
     protected static void type(View view, String text) {
         ((TextView) view).setText(text);
+    }
+
+    /** Registers the phone over HTTP with the role ("1" job seeker, "2" company) and keeps its token as the app does after login. */
+    protected static String logIn(String phone, String userType) throws Exception {
+        post("app.php?c=common/applyPhoneCode", "phone=" + phone + "&verify_type=1");
+        String answer = post("app.php?c=common/register", "phone=" + phone + "&phone_code=" + server.lastCode(phone) + "&referrer_phone=13900000000");
+        String token = answer.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        post("app.php?c=common/setUserType", "token=" + token + "&user_type=" + userType);
+        SPUtils.getInstance().put("starpage", "1");
+        SPUtils.getInstance().put("token", token);
+        SPUtils.getInstance().put("phone", phone);
+        SPUtils.getInstance().put("user_type", userType);
+        return token;
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A form post to the server stand-in, as the app sends it; answers the body. */

@@ -39,23 +39,9 @@ public class SettingsTest extends AppTest {
         server.set("version", "1.0");
     }
 
-    /** Registers the phone over HTTP and keeps its token as the app does after login. */
-    private String logIn(String phone) throws Exception {
-        post("app.php?c=common/applyPhoneCode", "phone=" + phone + "&verify_type=1");
-        String answer = post("app.php?c=common/register", "phone=" + phone + "&phone_code=" + server.lastCode(phone) + "&referrer_phone=13900000000");
-        String token = answer.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
-        SPUtils.getInstance().put("starpage", "1");
-        SPUtils.getInstance().put("token", token);
-        return token;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void settingsShowPhoneBindWechatClearCacheSwitchRoleAndLogOut() throws Exception {
-        String token = logIn("13900000201");
+        String token = logIn("13900000201", "2");
         File junk = new File(app.getCacheDir(), "junk");
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[2048]);
@@ -92,7 +78,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void updateCheckOffersANewerVersionAndDownloadsIt() throws Exception {
-        logIn("13900000202");
+        logIn("13900000202", "2");
         Activity set = start(new Intent(app, SettingActivity.class));
         set.findViewById(R.id.ed_code).performClick();
         waitFor(() -> "暂无更新版本".equals(ShadowToast.getTextOfLatestToast()));
@@ -110,7 +96,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void changeOfPhoneSendsACodeToTheNewPhoneAndMovesTheAccount() throws Exception {
-        String token = logIn("13900000203");
+        String token = logIn("13900000203", "2");
         Activity set = start(new Intent(app, SettingActivity.class));
         set.findViewById(R.id.et_phone).performClick();
         Activity modify = next(set);
