@@ -36,6 +36,8 @@ public class StubServer {
     final RefData data;
     final Accounts accounts;
     final Uploads uploads;
+    final Substations substations;
+    final Feedback feedback;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -51,6 +53,8 @@ public class StubServer {
         data = new RefData(this);
         accounts = new Accounts(this);
         uploads = new Uploads(this);
+        substations = new Substations(this);
+        feedback = new Feedback(this);
         on("config/soldier/remotever.json", r -> ok(map("ver", settings.get("config_ver"))));
         on("config/soldier/config_*", this::config);
         on("app.php?c=android", this::update);

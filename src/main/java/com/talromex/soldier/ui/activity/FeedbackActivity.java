@@ -43,8 +43,8 @@ public class FeedbackActivity extends MyActivity implements View.OnClickListener
             TextView tv_fankuileibiao;
 
     /**
-     * Chosen category. It stays 0 until a category is tapped, and onClick then sets it to 3, 2 or
-     * 1. Any value other than 1 or 2, including the initial 0, is sent as 其他.
+     * Chosen category. It stays 0 until a category is tapped, and onClick then sets it to 1 (咨询),
+     * 2 (建议) or 3 (其他). Any value other than 1 or 2, including the initial 0, is sent as 其他.
      */
     int type = 0;
     @Override
@@ -79,7 +79,7 @@ public class FeedbackActivity extends MyActivity implements View.OnClickListener
         // icon and resets the other two, so exactly one is marked after any tap.
         switch (v.getId()){
             case R.id.tv_zixun:
-                type = 3;
+                type = 1;
                 tv_zixun.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.fankui_radio_true),null,null,null);
                 tv_jianyi.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.fankui_yuan_false),null,null,null);
                 tv_qita.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.fankui_yuan_false),null,null,null);
@@ -92,7 +92,7 @@ public class FeedbackActivity extends MyActivity implements View.OnClickListener
 
                 break;
             case R.id.tv_qita:
-                type = 1;
+                type = 3;
                 tv_qita.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.fankui_radio_true),null,null,null);
                 tv_jianyi.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.fankui_yuan_false),null,null,null);
                 tv_zixun.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.fankui_yuan_false),null,null,null);
