@@ -4,12 +4,20 @@ package stubserver;
 // (common/setSubstation), its review as the applicant sees it (common/getSubstationBaseInfo), and
 // the review of applications by substation owners (company/substation/getSubstationList,
 // auditSubstation, noSubstation). Stub-only: stub/substationOwner?phone= makes an account an owner,
-// which is the platform's part.
+// which is the platform's part. Also the map service's static map (v3/staticmap) that the form shows
+// for the picked address: a plain map-coloured image of the asked size with the marker at its centre.
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.map;
@@ -52,6 +60,7 @@ class Substations {
         s.on("app.php?c=company/substation/auditSubstation", r -> review(r, "3", ""));
         s.on("app.php?c=company/substation/noSubstation", r -> r.p("card_refuse_reason").trim().isEmpty()
                 ? fail("请输入驳回原因") : review(r, "2", r.p("card_refuse_reason")));
+        s.on("v3/staticmap", this::staticMap);
         s.on("stub/substationOwner", r -> {
             Accounts.Account a = s.accounts.byPhone.get(r.p("phone"));
             if (a == null) {
@@ -160,5 +169,25 @@ class Substations {
         p.status = status;
         p.why = why;
         return ok(null);
+    }
+
+    // location "lng,lat" and size "w*h" (at most 1024 each); no answer (404) without a location.
+    private Object staticMap(StubServer.Req r) throws IOException {
+        String[] size = r.p("size").split("\\*");
+        if (!r.p("location").matches("-?[\\d.]+,-?[\\d.]+") || size.length != 2 || !(size[0] + size[1]).matches("\\d+")) {
+            return null;
+        }
+        int w = Math.max(1, Math.min(1024, Integer.parseInt(size[0])));
+        int h = Math.max(1, Math.min(1024, Integer.parseInt(size[1])));
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xE8F0E0));
+        g.fillRect(0, 0, w, h);
+        g.setColor(new Color(0xFD2A57));
+        g.fillOval(w / 2 - 8, h / 2 - 8, 16, 16);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 }

@@ -58,9 +58,9 @@ public class SubstationTest extends AppTest {
         back(form, map);
         assertEquals("朝阳区三里屯路19号三里屯太古里", text(form, R.id.et_xxdz));
 
-        // The region ids come from getInfoByLocation while the form waits.
-        Thread.sleep(300);
-        idle();
+        // The region ids come from getInfoByLocation while the form shows its loading dialog.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
         form.findViewById(R.id.btn_next).performClick();
         waitFor(() -> Shadows.shadowOf(form).peekNextStartedActivity() != null);
         String info = post("app.php?c=common/getSubstationBaseInfo", "token=" + token);

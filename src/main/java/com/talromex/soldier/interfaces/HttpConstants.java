@@ -17,5 +17,8 @@ public class HttpConstants {
 
     public static String helpinfo = SERVER + "helpinfo.php";
 
+    // 地图服务的静态地图
+    public static String staticmap = SERVER + "v3/staticmap";
+
     public static int islogin = 0;
 }

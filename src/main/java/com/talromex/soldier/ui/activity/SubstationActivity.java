@@ -122,7 +122,7 @@ public class SubstationActivity extends MyActivity implements View.OnClickListen
 
             // Longitude comes before latitude in both the location and the marker, for example
             // "116.4,39.9".
-            String url = "https://restapi.amap.com/v3/staticmap?location=" + SPUtils.getInstance().getString("mer_lng") +
+            String url = HttpConstants.staticmap + "?location=" + SPUtils.getInstance().getString("mer_lng") +
                     "," + SPUtils.getInstance().getString("mer_lat") + "&zoom=13&size=750*300&markers=mid,,A:" +
                     SPUtils.getInstance().getString("mer_lng") + "," + SPUtils.getInstance().getString("mer_lat") +
                     "&key=YOUR_AMAP_KEY";
