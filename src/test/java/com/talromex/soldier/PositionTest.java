@@ -104,8 +104,13 @@ public class PositionTest extends AppTest {
 
     /** Posts a position as the company's app does (security guard, 5-8, welfare 1 and 2, 高中, 1-3年, soldier); answers its id. */
     static String postPosition(String token, String name) throws Exception {
-        String answer = post("app.php?c=company/position/createPosition", "token=" + token + "&position_name=" + name
-                + "&position_type=201&salary=3&welfare=1,2&schooling=3&work_age_limit=3&responsibility=巡逻&job_specification=健康&rank=1");
+        return postPosition(token, name, "201", "3", "1");
+    }
+
+    /** Posts a position of the type (sector index), salary (classify 3 index) and rank; answers its id. */
+    static String postPosition(String token, String name, String type, String salary, String rank) throws Exception {
+        String answer = post("app.php?c=company/position/createPosition", "token=" + token + "&position_name=" + name + "&position_type=" + type
+                + "&salary=" + salary + "&welfare=1,2&schooling=3&work_age_limit=3&responsibility=巡逻&job_specification=健康&rank=" + rank);
         return answer.replaceAll(".*\"position_id\":\"(\\d+)\".*", "$1");
     }
 
