@@ -118,6 +118,15 @@ public class SeekerBrowseTest extends AppTest {
         return post("app.php?c=personal/position/getPositionInfo", "position_id=" + positionId).replaceAll(".*\"company_id\":\"(\\d+)\".*", "$1");
     }
 
+    /** The position as the seeker's app reads it. */
+    static String seen(String token, String id) {
+        try {
+            return post("app.php?c=personal/position/getPositionInfo", "token=" + token + "&position_id=" + id);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void homeShowsTheCityBannersNewsAndRecommendedPositions() throws Exception {
         String token = PositionTest.company("13900001410", "卫安保安1410");
@@ -193,5 +202,164 @@ public class SeekerBrowseTest extends AppTest {
         Shadows.shadowOf(main).receiveResult(asked.intent, Shadows.shadowOf(select).getResultCode(), Shadows.shadowOf(select).getResultIntent());
         waitFor(() -> lists(list, "筛选司机1411") && !lists(list, "筛选保安1411"));
         assertEquals("司机", text(main, R.id.tv_background));
+    }
+
+    /** The index of the row that shows the text among the list's rows. */
+    int rowOf(RecyclerView list, String text) {
+        View v = shown(list, text);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return list.getChildAdapterPosition(v);
+    }
+
+    @Test
+    public void hotAndLatestPositionsHotIndustriesAndNewCompanies() throws Exception {
+        String token = PositionTest.company("13900001412", "卫安保安1412");
+        String wanted = PositionTest.postPosition(token, "热门保安1412");
+        PositionTest.postPosition(token, "冷门保安1412");
+        PositionTest.postPosition(token, "货车司机1412", "301", "3", "1");
+        post("app.php?c=personal/account/addDeliver", "token=" + logIn("13900001450", "1") + "&position_id=" + wanted);
+        Activity main = seekerHome();
+        waitFor(() -> !SPUtils.getInstance().getString("city_id").isEmpty());
+
+        Activity hot = start(new Intent(app, RemenZhiweiActivity.class).putExtra("type", "3"));
+        RecyclerView hotList = hot.findViewById(R.id.recycler_list);
+        assertTrue(rowOf(hotList, "热门保安1412") < rowOf(hotList, "冷门保安1412"));
+        Activity latest = start(new Intent(app, RemenZhiweiActivity.class).putExtra("type", "1"));
+        RecyclerView latestList = latest.findViewById(R.id.recycler_list);
+        assertTrue(rowOf(latestList, "货车司机1412") < rowOf(latestList, "冷门保安1412"));
+        assertTrue(rowOf(latestList, "冷门保安1412") < rowOf(latestList, "热门保安1412"));
+
+        main.findViewById(R.id.home_sergeant_image).performClick();
+        Activity industries = next(main);
+        assertTrue(industries instanceof RemenHangYeActivity);
+        shown(industries.findViewById(R.id.recycler_max), "物流运输");
+        tap(industries.findViewById(R.id.recycler_max), "司机(");
+        Activity drivers = next(industries);
+        assertEquals("301", drivers.getIntent().getStringExtra("id"));
+        View driverList = drivers.findViewById(R.id.recycler_list);
+        shown(driverList, "货车司机1412");
+        assertFalse(lists(driverList, "冷门保安1412"));
+
+        main.findViewById(R.id.home_personnel_image).performClick();
+        Activity companies = next(main);
+        assertTrue(companies instanceof JobNewActivity);
+        tap(companies.findViewById(R.id.recycler), "卫安保安1412");
+        assertEquals(BoosinfoActivity.class.getName() + " " + companyOf(wanted), opened(companies));
+    }
+
+    @Test
+    public void searchFindsPositionsByKeywordKeepsTheHistoryAndClearsIt() throws Exception {
+        String token = PositionTest.company("13900001413", "卫安保安1413");
+        String id = PositionTest.postPosition(token, "焊工1413");
+        PositionTest.postPosition(token, "电工1413");
+        String seeker = logIn("13900001451", "1");
+        Activity main = seekerHome();
+        waitFor(() -> !SPUtils.getInstance().getString("city_id").isEmpty());
+        main.findViewById(R.id.tv_sousuo).performClick();
+        Activity search = next(main);
+        assertTrue(search instanceof SearchActivity);
+        type(search.findViewById(R.id.tv_sousuo), "焊工1413");
+        ((TitleBar) search.findViewById(R.id.title)).getRightView().performClick();
+        View results = search.findViewById(R.id.recycler_item_ss);
+        tap(results, "焊工1413");
+        assertFalse(lists(results, "电工1413"));
+        assertEquals(JobZHiweiInfoActiivty.class.getName() + " " + id, opened(search));
+
+        Activity again = start(new Intent(app, SearchActivity.class));
+        shown(again.findViewById(R.id.flowlayout_ls), "焊工1413").performClick();
+        shown(again.findViewById(R.id.recycler_item_ss), "焊工1413");
+        again.findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> again.findViewById(R.id.fl_history).getVisibility() == View.GONE);
+        assertTrue(post("app.php?c=personal/search/searchHistoryList", "token=" + seeker).endsWith("\"data\":[]}"));
+    }
+
+    @Test
+    public void positionPageAppliesBookmarksReportsAndOpensTheHrTheCompanyAndNavigation() throws Exception {
+        String token = PositionTest.company("13900001414", "卫安保安1414");
+        String id = PositionTest.postPosition(token, "应聘保安1414");
+        String seeker = logIn("13900001452", "1");
+        Activity info = start(new Intent(app, JobZHiweiInfoActiivty.class).putExtra("id", id));
+        waitFor(() -> text(info, R.id.postion_deails_name).equals("应聘保安1414"));
+        assertEquals("卫安保安1414", text(info, R.id.postion_details_company_name));
+        shown(info.findViewById(R.id.recycler), "五险一金");
+
+        info.findViewById(R.id.postion_details_copmpany_dismount).performClick();
+        waitFor(() -> "投递成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(info.findViewById(R.id.postion_details_copmpany_dismount).isEnabled());
+        assertTrue(seen(seeker, id).contains("\"is_deliver\":\"1\""));
+
+        info.findViewById(R.id.like).performClick();
+        waitFor(() -> seen(seeker, id).contains("\"is_book\":\"1\""));
+
+        info.findViewById(R.id.iv_tousu).performClick();
+        idle();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        tap(reasons.findViewById(R.id.recycler), "虚假招聘");
+        Activity report = next(info);
+        assertTrue(report instanceof TousuContextActivity);
+        type(report.findViewById(R.id.editetxt), "收取押金");
+        layout(report.getWindow().getDecorView());
+        ((RecyclerView) report.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        File photo = new File(app.getCacheDir(), "proof.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(report).getNextStartedActivityForResult();
+        Shadows.shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        report.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> "已反馈".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(report.isFinishing());
+
+        info.findViewById(R.id.rl_hr).performClick();
+        Activity hr = next(info);
+        assertTrue(hr instanceof HRInformationActivity);
+        waitFor(() -> text(hr, R.id.hr_information_company).startsWith("卫安保安1414/"));
+        shown(hr.findViewById(R.id.hr_information_recycler), "应聘保安1414");
+
+        info.findViewById(R.id.rl_company_detail).performClick();
+        assertEquals(BoosinfoActivity.class.getName() + " " + companyOf(id), opened(info));
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        Shadows.shadowOf(app.getPackageManager()).installPackage(gaode);
+        info.findViewById(R.id.rela_adds).performClick();
+        Intent navi = Shadows.shadowOf(info).getNextStartedActivity();
+        assertTrue(navi.getDataString(), navi.getDataString().contains("dlat=39.93&dlon=116.45&dname=" + Uri.encode("北京市朝阳区三里屯路1号")));
+
+        Activity vip = start(new Intent(app, PositionDetailsVIPActivity.class).putExtra("position_id", id));
+        waitFor(() -> text(vip, R.id.postion_deails_name).equals("应聘保安1414"));
+        assertEquals("十五天内不能重复投递", text(vip, R.id.button_stop));
+        vip.findViewById(R.id.like).performClick();
+        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(seen(seeker, id).contains("\"is_book\":\"0\""));
+    }
+
+    @Test
+    public void applyingBookmarkingAndReportingNeedALoginAndAnApplicationIsNotRepeated() throws Exception {
+        String token = PositionTest.company("13900001415", "卫安保安1415");
+        String id = PositionTest.postPosition(token, "重复投递1415");
+        SPUtils.getInstance().put("token", "");
+        Activity info = start(new Intent(app, JobZHiweiInfoActiivty.class).putExtra("id", id));
+        waitFor(() -> text(info, R.id.postion_deails_name).equals("重复投递1415"));
+        info.findViewById(R.id.postion_details_copmpany_dismount).performClick();
+        idle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        info.findViewById(R.id.like).performClick();
+        idle();
+        assertEquals("请先登陆", ShadowToast.getTextOfLatestToast());
+        info.findViewById(R.id.iv_tousu).performClick();
+        idle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("立即投递", text(info, R.id.postion_details_copmpany_dismount));
+        assertTrue(info.findViewById(R.id.postion_details_copmpany_dismount).isEnabled());
+
+        String seeker = logIn("13900001453", "1");
+        post("app.php?c=personal/account/addDeliver", "token=" + seeker + "&position_id=" + id);
+        Activity again = start(new Intent(app, JobZHiweiInfoActiivty.class).putExtra("id", id));
+        waitFor(() -> text(again, R.id.postion_details_copmpany_dismount).equals("十五天内不能重复投递"));
+        assertFalse(again.findViewById(R.id.postion_details_copmpany_dismount).isEnabled());
+        assertTrue(post("app.php?c=personal/account/addDeliver", "token=" + seeker + "&position_id=" + id).contains("15天内不能重复投递"));
     }
 }
