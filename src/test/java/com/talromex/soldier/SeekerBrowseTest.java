@@ -152,6 +152,22 @@ public class SeekerBrowseTest extends AppTest {
         main.onBackPressed();
         assertEquals(main.getString(R.string.home_exit_hint), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+
+        String shenzhen = PositionTest.company("13900001416", "深圳保安1416");
+        post("app.php?c=company/account/setComBaseInfo", "token=" + shenzhen + "&province=440000&city=440300&district=440305");
+        PositionTest.postPosition(shenzhen, "深圳保安1416");
+        View list = main.findViewById(R.id.hoem_rc_recycler);
+        assertFalse(lists(list, "深圳保安1416"));
+        main.findViewById(R.id.tv_adds).performClick();
+        idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(picker.findViewById(R.id.rvList), "广东省");
+        tap(picker.findViewById(R.id.rvList), "深圳市");
+        tap(picker.findViewById(R.id.rvList), "南山区");
+        picker.findViewById(R.id.tvSure).performClick();
+        waitFor(() -> lists(list, "深圳保安1416") && !lists(list, "首页保安1410"));
+        assertEquals("深圳市", text(main, R.id.tv_adds));
+        assertEquals("440300", SPUtils.getInstance().getString("city_id"));
     }
 
     @Test
