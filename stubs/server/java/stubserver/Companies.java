@@ -1,0 +1,392 @@
+package stubserver;
+
+// Stands in for the backend's company side: the company profile (setComBaseInfo / getComBaseInfo,
+// with the classify lists its pickers read), the recruiter's own name, avatar and job title,
+// business-licence certification (its review by the platform is a stub-only endpoint here),
+// company photos and promo video, company news, and the invitation link with its QR image.
+// The QR image is a plain PNG (no QR library is served here): a small white square whose tEXt
+// chunk "Comment" holds the invitation link.
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.map;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.relogin;
+
+class Companies {
+
+    /**
+     * One company account's state. The job seeker's view of a company reads these fields (find it
+     * with byId); Account.company is the summary company/home/getCompanyBaseInfo answers, rebuilt
+     * from them on every change.
+     */
+    static class Company {
+        Accounts.Account account;
+        String id = "";
+        // The profile as setComBaseInfo saved it; type, sector and personNum are classify indexes
+        // (lists 6, 4 and 7), province/city/district region ids.
+        String name = "";
+        String contact = "";
+        String url = "";
+        String type = "";
+        String sector = "";
+        String personNum = "";
+        String province = "";
+        String city = "";
+        String district = "";
+        String address = "";
+        String introduce = "";
+        String lng = "";
+        String lat = "";
+        String logo = "";
+        String mapPicUrl = "";
+        // Photos (stored upload paths) and the promo video's path ("" for none).
+        List<String> images = new ArrayList<>();
+        String video = "";
+        // The recruiter's job title (name and avatar are Account.name and Account.pic).
+        String position = "";
+        // Certification: "1" not applied, "4" pending review, "3" certified, "2" rejected.
+        String authStatus = "1";
+        String licenceImg = "";
+        String operator = "";
+        // "yyyy-MM-dd", or "1" for a licence with no expiry.
+        String licenceDate = "";
+        String rejectWhy = "";
+        long addTime;
+        long auditTime;
+        // News, each {dynamic_date, dynamic_content}, newest date first.
+        final List<Map<String, Object>> dynamics = new ArrayList<>();
+    }
+
+    private final StubServer s;
+    final Map<Accounts.Account, Company> byAccount = new HashMap<>();
+    private int nextId = 1;
+
+    Companies(StubServer s) {
+        this.s = s;
+        // Reference lists (RefData's classify lists) for the pickers: index is the 1-based position.
+        s.on("app.php?c=common/getClassifyList", r -> {
+            List<String> names = s.data.d.classify.get(r.p("type"));
+            if (names == null) {
+                return fail("没有该分类");
+            }
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < names.size(); i++) {
+                out.add(map("index", String.valueOf(i + 1), "name", names.get(i), "type", 0));
+            }
+            return ok(out);
+        });
+        s.on("app.php?c=company/account/setComBaseInfo", this::setComBaseInfo);
+        s.on("app.php?c=company/account/getComBaseInfo", r -> {
+            Company c = company(r);
+            return c == null ? relogin() : c.id.isEmpty() ? fail("请先完善企业信息") : ok(profile(c));
+        });
+        s.on("app.php?c=company/home/getUserBaseInfo", r -> {
+            Company c = company(r);
+            if (c == null) {
+                return relogin();
+            }
+            // Positions, interviews and substations are other areas' state, not held here.
+            return ok(map("photo", c.account.pic, "name", s.accounts.displayName(c.account), "position", c.position,
+                    "total", 0, "total_interview", 0, "total_interview_pass", 0,
+                    "authentication_status", c.authStatus, "authentication_index_type", c.authStatus,
+                    "substation_status", "1", "substation_id", ""));
+        });
+        s.on("app.php?c=company/account/setUserInfo", r -> {
+            Company c = company(r);
+            if (c == null) {
+                return relogin();
+            }
+            if (r.params.containsKey("name") && r.p("name").trim().isEmpty()) {
+                return fail("请输入姓名");
+            }
+            if (r.p("photo").isEmpty()) {
+                return fail("请设置头像");
+            }
+            if (r.params.containsKey("name")) {
+                c.account.name = r.p("name").trim();
+            }
+            c.account.pic = r.p("photo");
+            c.position = r.p("position");
+            return ok(null);
+        });
+        s.on("app.php?c=company/authentication/getAuthInfo", r -> {
+            Company c = company(r);
+            return c == null ? relogin() : c.authStatus.equals("1") ? fail("尚未提交认证")
+                    : ok(map("business_license_img", c.licenceImg, "operator", c.operator, "business_license_date", c.licenceDate,
+                    "reject_why", c.rejectWhy, "audit_time", String.valueOf(c.auditTime), "add_time", String.valueOf(c.addTime)));
+        });
+        s.on("app.php?c=company/authentication/setAuthentication", this::setAuthentication);
+        // Stub-only: the platform's reviewer. pass=1 certifies, otherwise rejects with reason.
+        s.on("stub/review", r -> {
+            Company c = byId(r.p("company_id"));
+            if (c == null || !c.authStatus.equals("4")) {
+                return fail("没有待审核的认证");
+            }
+            boolean pass = r.p("pass").equals("1");
+            c.authStatus = pass ? "3" : "2";
+            c.rejectWhy = pass ? "" : r.p("reason");
+            c.auditTime = System.currentTimeMillis() / 1000;
+            return ok(null);
+        });
+        s.on("app.php?c=company/info/setCompanyInfo", this::setCompanyInfo);
+        s.on("app.php?c=company/dynamic/getDynamicList", r -> {
+            Company c = company(r);
+            if (c == null) {
+                Map<String, Object> m = relogin();
+                m.put("data", new ArrayList<>());
+                return m;
+            }
+            return ok(new ArrayList<>(c.dynamics));
+        });
+        s.on("app.php?c=company/dynamic/setDynamic", r -> {
+            Company c = company(r);
+            if (c == null) {
+                return relogin();
+            }
+            String date = r.p("dynamic_date");
+            if (!date.matches("\\d{4}-\\d{2}-\\d{2}") || r.p("dynamic_content").trim().isEmpty()) {
+                return fail("请填写时间和内容");
+            }
+            int at = 0;
+            while (at < c.dynamics.size() && ((String) c.dynamics.get(at).get("dynamic_date")).compareTo(date) >= 0) {
+                at++;
+            }
+            c.dynamics.add(at, map("dynamic_date", date, "dynamic_content", r.p("dynamic_content").trim()));
+            return ok(null);
+        });
+        s.on("app.php?c=common/myQrcodeUrl", r -> {
+            Accounts.Account a = s.accounts.of(r);
+            return a == null ? relogin() : ok(inviteUrl(a));
+        });
+        s.on("app.php?c=common/myQrcode", r -> {
+            Accounts.Account a = s.accounts.of(r);
+            return a == null ? null : qrPng(inviteUrl(a));
+        });
+    }
+
+    /** The company of the request's token (made on first use), or null for a stale token. */
+    Company company(StubServer.Req r) {
+        Accounts.Account a = s.accounts.of(r);
+        if (a == null) {
+            return null;
+        }
+        Company c = byAccount.get(a);
+        if (c == null) {
+            c = new Company();
+            c.account = a;
+            byAccount.put(a, c);
+        }
+        return c;
+    }
+
+    /** The company with a saved profile under this id, or null. */
+    Company byId(String id) {
+        for (Company c : byAccount.values()) {
+            if (!c.id.isEmpty() && c.id.equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The name of a classify list's entry by its index, or "". */
+    String classifyName(String type, String index) {
+        List<String> names = s.data.d.classify.get(type);
+        try {
+            return names.get(Integer.parseInt(index) - 1);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private Object setComBaseInfo(StubServer.Req r) {
+        Company c = company(r);
+        if (c == null) {
+            return relogin();
+        }
+        String[] required = {"company_name", "请输入公司名称", "company_contact", "请输入联系人姓名", "company_type", "请选择公司性质",
+                "company_sector", "请选择公司领域", "person_num", "请选择公司人数", "company_introduce", "请填写公司简介", "company_logo", "请上传公司logo"};
+        for (int i = 0; i < required.length; i += 2) {
+            if (r.p(required[i]).trim().isEmpty()) {
+                return fail(required[i + 1]);
+            }
+        }
+        if (classifyName("6", r.p("company_type")).isEmpty() || classifyName("4", r.p("company_sector")).isEmpty()
+                || classifyName("7", r.p("person_num")).isEmpty()) {
+            return fail("选项不存在");
+        }
+        if (c.id.isEmpty()) {
+            c.id = String.valueOf(nextId++);
+        }
+        c.name = r.p("company_name").trim();
+        c.contact = r.p("company_contact").trim();
+        c.url = r.p("company_url").trim();
+        c.type = r.p("company_type");
+        c.sector = r.p("company_sector");
+        c.personNum = r.p("person_num");
+        c.province = r.p("province");
+        c.city = r.p("city");
+        c.district = r.p("district");
+        c.address = r.p("address");
+        c.introduce = r.p("company_introduce").trim();
+        c.lng = r.p("company_longitude");
+        c.lat = r.p("company_latitude");
+        c.logo = r.p("company_logo");
+        c.mapPicUrl = r.p("map_pic_url");
+        c.account.userType = "2";
+        summary(c);
+        return ok(null);
+    }
+
+    private Object setAuthentication(StubServer.Req r) {
+        Company c = company(r);
+        if (c == null) {
+            return relogin();
+        }
+        if (c.id.isEmpty()) {
+            return fail("请先完善企业信息");
+        }
+        if (c.authStatus.equals("4") || c.authStatus.equals("3")) {
+            return fail(c.authStatus.equals("3") ? "企业已认证" : "认证审核中");
+        }
+        String date = r.p("business_license_date");
+        if (r.p("business_license_img").isEmpty() || !s.uploads.files.containsKey(r.p("business_license_img"))) {
+            return fail("请上传营业执照！");
+        }
+        if (r.p("operator").trim().isEmpty()) {
+            return fail("请输入经营者的真实信息！");
+        }
+        if (!date.equals("1") && !date.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            return fail("请选择营业执照的有效期！");
+        }
+        c.licenceImg = r.p("business_license_img");
+        c.operator = r.p("operator").trim();
+        c.licenceDate = date;
+        c.rejectWhy = "";
+        c.authStatus = "4";
+        c.addTime = System.currentTimeMillis() / 1000;
+        c.auditTime = 0;
+        return ok(null);
+    }
+
+    // company_img (comma-joined upload paths) replaces the photos; a non-empty video_url is a VOD
+    // video id whose upload becomes the promo video, and then the photos are left as they are.
+    private Object setCompanyInfo(StubServer.Req r) {
+        Company c = company(r);
+        if (c == null) {
+            return relogin();
+        }
+        if (c.id.isEmpty()) {
+            return fail("请先完善企业信息");
+        }
+        String videoId = r.p("video_url");
+        if (!videoId.isEmpty()) {
+            String path = s.uploads.video(videoId);
+            if (path.isEmpty()) {
+                return fail("视频未上传完成");
+            }
+            c.video = path;
+        } else {
+            List<String> images = new ArrayList<>();
+            for (String p : r.p("company_img").split(",")) {
+                if (!p.isEmpty()) {
+                    images.add(p);
+                }
+            }
+            if (images.size() > 4) {
+                return fail("最多上传4张图片");
+            }
+            c.images = images;
+        }
+        summary(c);
+        return ok(null);
+    }
+
+    // Rebuilds Account.company, what company/home/getCompanyBaseInfo answers: type and sector by name.
+    private void summary(Company c) {
+        Map<String, Object> m = map("company_id", c.id, "company_name", c.name, "company_logo", c.logo,
+                "company_type", classifyName("6", c.type), "company_sector", classifyName("4", c.sector),
+                "company_img", new ArrayList<>(c.images));
+        if (!c.video.isEmpty()) {
+            // No thumbnail is made here: the picture is the video's own address.
+            m.put("video", map("video_pic", s.baseUrl() + c.video, "video_url", s.baseUrl() + c.video));
+        }
+        c.account.company = m;
+    }
+
+    // The answer of getComBaseInfo: indexes with their names, and the region names as "loaction".
+    Map<String, Object> profile(Company c) {
+        return map("company_name", c.name, "company_contact", c.contact, "company_url", c.url,
+                "company_type", c.type, "company_type_name", classifyName("6", c.type),
+                "company_sector", c.sector, "company_sector_name", classifyName("4", c.sector),
+                "person_num", c.personNum, "person_num_name", classifyName("7", c.personNum),
+                "company_introduce", c.introduce, "company_logo", c.logo, "company_longitude", c.lng,
+                "company_latitude", c.lat, "map_pic_url", c.mapPicUrl, "province", c.province, "city", c.city,
+                "district", c.district, "loaction", regionNames(c.province, c.city, c.district), "address", c.address);
+    }
+
+    private String regionNames(String province, String city, String district) {
+        StringBuilder out = new StringBuilder();
+        for (RefData.Region p : s.data.d.regions) {
+            if (p.id.equals(province)) {
+                out.append(p.name);
+                for (RefData.Region t : p.children) {
+                    if (t.id.equals(city)) {
+                        out.append(t.name);
+                        for (RefData.Region d : t.children) {
+                            if (d.id.equals(district)) {
+                                out.append(d.name);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    // The page another company registers on, with this account as its referrer.
+    private String inviteUrl(Accounts.Account a) {
+        return s.baseUrl() + "invite.php?referrer_phone=" + a.phone;
+    }
+
+    // A 64x64 white greyscale PNG with the link in a tEXt "Comment" chunk (see the file's top).
+    static byte[] qrPng(String text) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(64).putInt(64).put(new byte[]{8, 0, 0, 0, 0}).array());
+        chunk(out, "tEXt", ("Comment\0" + text).getBytes(StandardCharsets.ISO_8859_1));
+        byte[] rows = new byte[64 * 65];
+        Arrays.fill(rows, (byte) 0xff);
+        for (int y = 0; y < 64; y++) {
+            rows[y * 65] = 0;
+        }
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream d = new java.util.zip.DeflaterOutputStream(z)) {
+            d.write(rows);
+        }
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.ISO_8859_1));
+        crc.update(data);
+        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(type.getBytes(StandardCharsets.ISO_8859_1));
+        out.write(data);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+}
