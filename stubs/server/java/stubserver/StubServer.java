@@ -37,6 +37,7 @@ public class StubServer {
     final Accounts accounts;
     final Uploads uploads;
     final Companies companies;
+    final Positions positions;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -53,6 +54,7 @@ public class StubServer {
         accounts = new Accounts(this);
         uploads = new Uploads(this);
         companies = new Companies(this);
+        positions = new Positions(this);
         on("config/soldier/remotever.json", r -> ok(map("ver", settings.get("config_ver"))));
         on("config/soldier/config_*", this::config);
         on("app.php?c=android", this::update);
