@@ -63,6 +63,16 @@ class RefData {
         });
         s.on("app.php?c=common/getInfoByLocation", this::locate);
         s.on("inputtips", this::tips);
+        // Classify lists by type (index from 1) and the sector tree, as data.json holds them.
+        s.on("app.php?c=common/getClassifyList", r -> {
+            List<Object> list = new ArrayList<>();
+            List<String> names = d.classify.get(r.p("type"));
+            for (int i = 0; names != null && i < names.size(); i++) {
+                list.add(map("index", String.valueOf(i + 1), "name", names.get(i), "type", Integer.parseInt(r.p("type"))));
+            }
+            return names == null ? fail("没有该分类") : ok(list);
+        });
+        s.on("app.php?c=common/getSectorList", r -> ok(d.sectors));
     }
 
     private List<Region> find(List<Region> list, String id) {

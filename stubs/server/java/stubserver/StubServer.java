@@ -36,6 +36,7 @@ public class StubServer {
     final RefData data;
     final Accounts accounts;
     final Uploads uploads;
+    final Resumes resumes;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -51,6 +52,7 @@ public class StubServer {
         data = new RefData(this);
         accounts = new Accounts(this);
         uploads = new Uploads(this);
+        resumes = new Resumes(this);
         on("config/soldier/remotever.json", r -> ok(map("ver", settings.get("config_ver"))));
         on("config/soldier/config_*", this::config);
         on("app.php?c=android", this::update);

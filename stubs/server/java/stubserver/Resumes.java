@@ -1,0 +1,297 @@
+package stubserver;
+
+// Stands in for the backend's job-seeker résumés: the base information (personal/account/
+// getUserBaseInfo, setUserBaseInfo), the job intention (personal/resume/getUserResume,
+// setUserResume), the summary (getResumeInfo) and whether companies may see the résumé
+// (setResumeStatus).
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.map;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.relogin;
+
+class Resumes {
+
+    /**
+     * One job seeker's résumé, in clear fields (the company side reads them through of/byId/list).
+     * Codes as the app sends them: sex "男"/"女"; rank "1" 士兵, "2" 士官, "3" 干部; is_marry "0"/"1";
+     * education, work_time, money: the index in classify list 2, 1, 3; sector: a child index of the
+     * sector list; work_status "1".."4"; regions by id ("0" none).
+     */
+    static class Resume {
+        String id;
+        Accounts.Account owner;
+        // Base information; height "-1" until the first fill.
+        String photo = "";
+        String name = "";
+        String nation = "";
+        String sex = "";
+        String height = "-1";
+        String rank = "";
+        String activeStart = "";
+        String activeEnd = "";
+        String bornTime = "";
+        String isMarry = "";
+        String phone = "";
+        String province = "0";
+        String city = "0";
+        String district = "0";
+        String education = "";
+        String workTime = "";
+        // Job intention.
+        String resumeName = "";
+        String sector = "";
+        String money = "";
+        String workStatus = "";
+        String wantProvince = "0";
+        String wantCity = "0";
+        String wantDistrict = "0";
+        // "1" companies may find it, "0" hidden.
+        String isVisible = "1";
+
+        boolean filled() {
+            return !height.equals("-1");
+        }
+    }
+
+    static final String[] WORK_STATUS = {"离职-随时到岗", "在职-月内到岗", "在职-考虑机会", "在职-暂不考虑"};
+    static final String[] RANKS = {"士兵", "士官", "干部"};
+
+    private final StubServer s;
+    // By account id.
+    private final Map<String, Resume> byAccount = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    Resumes(StubServer s) {
+        this.s = s;
+        s.on("app.php?c=personal/account/getUserBaseInfo", r -> seeker(r, this::baseInfo));
+        s.on("app.php?c=personal/account/setUserBaseInfo", r -> seeker(r, m -> setBaseInfo(m, r)));
+        s.on("app.php?c=personal/resume/getUserResume", r -> seeker(r, this::intention));
+        s.on("app.php?c=personal/resume/setUserResume", r -> seeker(r, m -> setIntention(m, r)));
+        s.on("app.php?c=personal/resume/getResumeInfo", r -> seeker(r, this::info));
+        s.on("app.php?c=personal/resume/setResumeStatus", r -> seeker(r, m -> {
+            m.isVisible = m.isVisible.equals("1") ? "0" : "1";
+            return ok(map("is_visible", m.isVisible));
+        }));
+    }
+
+    interface ResumeHandler {
+        Object handle(Resume m) throws Exception;
+    }
+
+    private Object seeker(StubServer.Req r, ResumeHandler h) throws Exception {
+        Accounts.Account a = s.accounts.of(r);
+        return a == null ? relogin() : h.handle(of(a));
+    }
+
+    /** The account's résumé, made empty (unfilled) on first use. */
+    synchronized Resume of(Accounts.Account a) {
+        Resume m = byAccount.get(a.id);
+        if (m == null) {
+            m = new Resume();
+            m.id = String.valueOf(nextId++);
+            m.owner = a;
+            m.phone = a.phone;
+            byAccount.put(a.id, m);
+        }
+        return m;
+    }
+
+    /** The résumé with the id, or null. */
+    synchronized Resume byId(String id) {
+        for (Resume m : byAccount.values()) {
+            if (m.id.equals(id)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The filled-in résumés that companies may see, oldest first. */
+    synchronized List<Resume> list() {
+        List<Resume> out = new ArrayList<>();
+        for (Resume m : byAccount.values()) {
+            if (m.filled() && m.isVisible.equals("1")) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private Object baseInfo(Resume m) {
+        return ok(map("photo", photo(m), "name", m.name, "nation", m.nation, "sex", m.sex, "height", m.height,
+                "rank", m.rank, "active_start", m.activeStart, "active_end", m.activeEnd, "born_time", m.bornTime,
+                "is_marry", m.isMarry, "phone", m.phone, "province", m.province, "city", m.city, "district", m.district,
+                "loaction", place(m.province, m.city, m.district), "education", m.education,
+                "education_name", classify("2", m.education), "work_time", m.workTime, "work_time_name", classify("1", m.workTime)));
+    }
+
+    private Object setBaseInfo(Resume m, StubServer.Req r) {
+        String height = r.p("height").replaceAll("cm$", "").trim();
+        if (!r.p("phone").matches("1\\d{10}")) {
+            return fail("请输入正确的手机号");
+        }
+        if (r.p("name").trim().isEmpty()) {
+            return fail("请输入姓名");
+        }
+        if (!r.p("sex").equals("男") && !r.p("sex").equals("女")) {
+            return fail("请设置性别");
+        }
+        if (!height.matches("\\d{2,3}")) {
+            return fail("请填写正确的身高");
+        }
+        if (!r.p("rank").matches("[123]")) {
+            return fail("请选择服役职务");
+        }
+        LocalDate start = date(r.p("active_start"));
+        LocalDate end = date(r.p("active_end"));
+        LocalDate born = date(r.p("born_time"));
+        if (start == null || end == null || born == null) {
+            return fail("请选择日期");
+        }
+        if (end.isBefore(start) || !born.isBefore(start)) {
+            return fail("服役时间有误");
+        }
+        if (!r.p("is_marry").matches("[01]")) {
+            return fail("请选择婚姻状况");
+        }
+        if (place(r.p("province"), r.p("city"), r.p("district")).isEmpty()) {
+            return fail("请选择居住地");
+        }
+        if (classify("2", r.p("education")).isEmpty() || classify("1", r.p("work_time")).isEmpty()) {
+            return fail("请选择学历和工作经验");
+        }
+        m.photo = r.p("photo");
+        m.name = r.p("name").trim();
+        m.nation = r.p("nation");
+        m.sex = r.p("sex");
+        m.height = height;
+        m.rank = r.p("rank");
+        m.activeStart = r.p("active_start");
+        m.activeEnd = r.p("active_end");
+        m.bornTime = r.p("born_time");
+        m.isMarry = r.p("is_marry");
+        m.phone = r.p("phone");
+        m.province = r.p("province");
+        m.city = r.p("city");
+        m.district = r.p("district");
+        m.education = r.p("education");
+        m.workTime = r.p("work_time");
+        return ok(null);
+    }
+
+    private Object intention(Resume m) {
+        return ok(map("resume_name", m.resumeName, "resume_sector", m.sector, "resume_sector_name", sector(m.sector),
+                "loaction", place(m.wantProvince, m.wantCity, m.wantDistrict), "province", m.wantProvince,
+                "city", m.wantCity, "district", m.wantDistrict, "resume_money", m.money,
+                "resume_money_name", classify("3", m.money), "work_status", m.workStatus, "is_visible", m.isVisible));
+    }
+
+    private Object setIntention(Resume m, StubServer.Req r) {
+        if (!r.p("resume_id").isEmpty() && !r.p("resume_id").equals(m.id)) {
+            return fail("简历不存在");
+        }
+        if (r.p("resume_name").trim().isEmpty()) {
+            return fail("期望职位不能为空");
+        }
+        if (sector(r.p("resume_sector")).isEmpty()) {
+            return fail("请选择期望行业");
+        }
+        if (place(r.p("province"), r.p("city"), r.p("district")).isEmpty()) {
+            return fail("请选择工作地点");
+        }
+        if (classify("3", r.p("resume_money")).isEmpty()) {
+            return fail("请选择期望薪资");
+        }
+        if (!r.p("work_status").matches("[1-4]")) {
+            return fail("请选择求职状态");
+        }
+        m.resumeName = r.p("resume_name").trim();
+        m.sector = r.p("resume_sector");
+        m.wantProvince = r.p("province");
+        m.wantCity = r.p("city");
+        m.wantDistrict = r.p("district");
+        m.money = r.p("resume_money");
+        m.workStatus = r.p("work_status");
+        return ok(null);
+    }
+
+    private Object info(Resume m) {
+        return ok(map("resume_id", m.id, "photo", photo(m), "name", m.name, "height", m.height,
+                "card_index", cardIndex(m), "rank", m.rank, "is_marry", m.isMarry, "sex", m.sex, "age", age(m),
+                "nation", m.nation, "education_name", classify("2", m.education), "work_time_name", classify("1", m.workTime),
+                "active_start", m.activeStart, "active_end", m.activeEnd, "phone", m.phone, "work_status", m.workStatus,
+                "loaction", place(m.province, m.city, m.district), "resume_name", m.resumeName,
+                "resume_money_name", classify("3", m.money), "resume_loaction", place(m.wantProvince, m.wantCity, m.wantDistrict),
+                "resume_sector_name", sector(m.sector)));
+    }
+
+    /** "0" while the owner's ID card is not approved, else the card's index. */
+    String cardIndex(Resume m) {
+        return "0";
+    }
+
+    /** The résumé's photo, or the account's head image. */
+    String photo(Resume m) {
+        return !m.photo.isEmpty() ? m.photo : m.owner.pic;
+    }
+
+    /** Age in whole years from the birth date, "" before it is known. */
+    String age(Resume m) {
+        LocalDate born = date(m.bornTime);
+        return born == null ? "" : String.valueOf(Period.between(born, LocalDate.now()).getYears());
+    }
+
+    private static LocalDate date(String s) {
+        try {
+            return LocalDate.parse(s);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The name of an entry (index from 1) of a classify list, "" if there is none. */
+    String classify(String type, String index) {
+        List<String> names = s.data.d.classify.get(type);
+        try {
+            int i = Integer.parseInt(index);
+            return names != null && i >= 1 && i <= names.size() ? names.get(i - 1) : "";
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /** "行业/职位" of a sector child index, "" if there is none. */
+    String sector(String index) {
+        for (Object o : s.data.d.sectors) {
+            Map<?, ?> parent = (Map<?, ?>) o;
+            for (Object c : (List<?>) parent.get("chidren")) {
+                if (((Map<?, ?>) c).get("index").equals(index)) {
+                    return parent.get("name") + "/" + ((Map<?, ?>) c).get("name");
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The names of a province, its city and the city's district joined, "" unless all three fit. */
+    String place(String province, String city, String district) {
+        for (RefData.Region p : s.data.d.regions) {
+            for (RefData.Region c : p.children) {
+                for (RefData.Region t : c.children) {
+                    if (p.id.equals(province) && c.id.equals(city) && t.id.equals(district)) {
+                        return p.name + c.name + t.name;
+                    }
+                }
+            }
+        }
+        return "";
+    }
+}
