@@ -3,7 +3,9 @@ package stubserver;
 // Stands in for the backend's job-seeker résumés: the base information (personal/account/
 // getUserBaseInfo, setUserBaseInfo), the job intention (personal/resume/getUserResume,
 // setUserResume), the summary (getResumeInfo) and whether companies may see the résumé
-// (setResumeStatus).
+// (setResumeStatus); the user centre's summary (getUserCenterInfo); the ID-card verification
+// (uploadCardImage, submitCard, getCheckStatus, getCardImages) with the platform's review, which
+// a stub-only endpoint stands in for; and the app config of the about page (common/appConfig).
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -61,12 +63,31 @@ class Resumes {
         }
     }
 
+    /** A submitted ID card and its review. */
+    static class Card {
+        String index;
+        String face;
+        String back;
+        String name;
+        String number;
+        String validity;
+        String endDate;
+        String endDateType;
+        // "1" waiting for review, "-1" refused (reason), "3" approved.
+        String status = "1";
+        String reason = "";
+        long submitTime;
+        long passTime;
+    }
+
     static final String[] WORK_STATUS = {"离职-随时到岗", "在职-月内到岗", "在职-考虑机会", "在职-暂不考虑"};
     static final String[] RANKS = {"士兵", "士官", "干部"};
 
     private final StubServer s;
     // By account id.
     private final Map<String, Resume> byAccount = new LinkedHashMap<>();
+    // ID cards by account id.
+    private final Map<String, Card> cards = new LinkedHashMap<>();
     private int nextId = 1;
 
     Resumes(StubServer s) {
@@ -80,6 +101,28 @@ class Resumes {
             m.isVisible = m.isVisible.equals("1") ? "0" : "1";
             return ok(map("is_visible", m.isVisible));
         }));
+        s.on("app.php?c=personal/account/getUserCenterInfo", r -> seeker(r, this::centre));
+        s.on("app.php?c=personal/identity_card/uploadCardImage", r -> r.files.isEmpty() ? fail("请选择图片") : ok(s.uploads.store(r.files.values().iterator().next())));
+        s.on("app.php?c=personal/identity_card/submitCard", r -> seeker(r, m -> submitCard(m, r)));
+        s.on("app.php?c=personal/identity_card/getCheckStatus", r -> seeker(r, m -> {
+            Card c = card(m);
+            return c == null ? fail("尚未提交实名认证") : ok(map("card_status", c.status, "card_submit_time", String.valueOf(c.submitTime),
+                    "card_pass_time", c.passTime == 0 ? "" : String.valueOf(c.passTime), "card_refuse_reason", c.reason));
+        }));
+        s.on("app.php?c=common/getCardImages", r -> seeker(r, m -> {
+            Card c = card(m);
+            return c == null || !c.status.equals("3") ? fail("尚未通过实名认证")
+                    : ok(map("face", c.face, "back", c.back, "card_id", c.number, "card_name", c.name, "end_date", c.endDate));
+        }));
+        // Stub-only: the platform's reviewer passes (result=pass) or refuses (result=refuse, reason) the card of a phone.
+        s.on("stub/review", this::review);
+        s.settings.putIfAbsent("company_name", "退役军人就业服务平台");
+        s.settings.putIfAbsent("service_phone", "400-800-8000");
+        s.settings.putIfAbsent("company_address", "北京市海淀区");
+        s.settings.putIfAbsent("copyright", "Copyright © 退役军人就业服务平台");
+        s.on("app.php?c=common/appConfig", r -> map("platform_logo", s.settings.get("platform_logo"),
+                "company_name", s.settings.get("company_name"), "service_phone", s.settings.get("service_phone"),
+                "company_address", s.settings.get("company_address"), "copyright", s.settings.get("copyright")));
     }
 
     interface ResumeHandler {
@@ -235,7 +278,82 @@ class Resumes {
 
     /** "0" while the owner's ID card is not approved, else the card's index. */
     String cardIndex(Resume m) {
-        return "0";
+        Card c = card(m);
+        return c != null && c.status.equals("3") ? c.index : "0";
+    }
+
+    synchronized Card card(Resume m) {
+        return cards.get(m.owner.id);
+    }
+
+    // The user centre; card_status "1" while a card is submitted and not approved.
+    private Object centre(Resume m) {
+        Card c = card(m);
+        String status = m.workStatus.matches("[1-4]") ? WORK_STATUS[Integer.parseInt(m.workStatus) - 1] : "";
+        return ok(map("photo", photo(m), "name", m.name.isEmpty() ? s.accounts.displayName(m.owner) : m.name,
+                "sex", m.sex, "height", m.height, "age", age(m), "nation", m.nation, "is_marry", m.isMarry,
+                "education_name", classify("2", m.education), "work_time_name", classify("1", m.workTime),
+                "work_status_name", status, "card_status", c != null && !c.status.equals("3") ? "1" : "0",
+                "card_index", cardIndex(m), "rank", m.rank.isEmpty() ? "0" : m.rank,
+                // "1": no substation applied for; answered from the substations once they land.
+                "substation_status", "1", "substation_index", "",
+                "deliver_num", 0, // counted once Positions.java lands
+                "book_num", 0, // counted once Positions.java lands
+                "foot_num", 0)); // counted once Positions.java lands
+    }
+
+    private synchronized Object submitCard(Resume m, StubServer.Req r) {
+        Card c = card(m);
+        if (c != null && !c.status.equals("-1")) {
+            return fail(c.status.equals("3") ? "已通过实名认证" : "实名认证审核中");
+        }
+        if (!m.filled()) {
+            return fail("请先完善简历信息");
+        }
+        if (r.p("card_name").trim().isEmpty()) {
+            return fail("姓名不能为空");
+        }
+        if (!r.p("card_number").matches("\\d{17}[\\dXx]")) {
+            return fail("请输入正确的身份证号码");
+        }
+        if (!s.uploads.files.containsKey(r.p("face_path")) || !s.uploads.files.containsKey(r.p("back_path"))) {
+            return fail("请上传身份证正反面照片");
+        }
+        if (r.p("card_validity").isEmpty()) {
+            return fail("有效期结束日期不能为空");
+        }
+        if (c == null) {
+            c = new Card();
+            c.index = String.valueOf(cards.size() + 1);
+            cards.put(m.owner.id, c);
+        }
+        c.face = r.p("face_path");
+        c.back = r.p("back_path");
+        c.name = r.p("card_name").trim();
+        c.number = r.p("card_number").toUpperCase();
+        c.validity = r.p("card_validity");
+        c.endDate = r.p("end_date").isEmpty() ? c.validity : r.p("end_date");
+        c.endDateType = r.p("end_date_type");
+        c.status = "1";
+        c.reason = "";
+        c.submitTime = System.currentTimeMillis() / 1000;
+        c.passTime = 0;
+        return ok(map("card_index", c.index));
+    }
+
+    private synchronized Object review(StubServer.Req r) {
+        Accounts.Account a = s.accounts.byPhone.get(r.p("phone"));
+        Card c = a == null ? null : cards.get(a.id);
+        if (c == null || !c.status.equals("1")) {
+            return fail("没有待审核的证件");
+        }
+        if (r.p("result").equals("refuse") && r.p("reason").isEmpty()) {
+            return fail("请填写拒绝原因");
+        }
+        c.status = r.p("result").equals("pass") ? "3" : "-1";
+        c.reason = c.status.equals("-1") ? r.p("reason") : "";
+        c.passTime = System.currentTimeMillis() / 1000;
+        return ok(map("card_status", c.status));
     }
 
     /** The résumé's photo, or the account's head image. */

@@ -11,9 +11,27 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.net.Uri;
+
+import com.talromex.soldier.ui.activity.ExamineActivity;
+import com.talromex.soldier.ui.activity.IdentityIDActivity;
+import com.talromex.soldier.ui.activity.SettingActivity;
+import com.talromex.soldier.ui.activity.StatusActivity;
+import com.talromex.soldier.ui.activity.SubstationActivity;
+import com.talromex.soldier.ui.activity.WebViewActivity;
+import com.talromex.soldier.ui.job.activity.AboutMeActivity;
+import com.talromex.soldier.ui.job.activity.CollectionPositionActivity;
 import com.talromex.soldier.ui.job.activity.CurriculumVitaeVIPActivity;
+import com.talromex.soldier.ui.job.activity.FootprintsActivity;
+import com.talromex.soldier.ui.job.activity.IdentityIDSuccessActivity;
+import com.talromex.soldier.ui.job.activity.InvitePartnerActivity;
+import com.talromex.soldier.ui.job.activity.MyDeliveryActivity;
+import com.talromex.soldier.ui.job.activity.RecoveryActivity;
 import com.talromex.soldier.ui.job.activity.EmploymentIntentionActivity;
 import com.talromex.soldier.ui.job.activity.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -92,6 +110,104 @@ public class ResumeTest extends AppTest {
         assertEquals("2010-09-01至2018-08-31", text(again, R.id.vip_resume_management_fy_text));
         assertEquals("广东省深圳市南山区", text(again, R.id.vip_resume_management_work_text));
         assertTrue(text(again, R.id.vip_resume_management_information).startsWith("男 · 178cm · "));
+    }
+
+    @Test
+    public void meShowsTheCentreAndEachRowOpensItsScreen() throws Exception {
+        fill(logIn("13900001703", "1"), "李建军");
+        Activity main = start(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> text(main, R.id.tv_name).equals("李建军"));
+        assertTrue(text(main, R.id.tv_sex).startsWith("男 ·175cm · "));
+        assertEquals("求职状态：离职-随时到岗", text(main, R.id.tv_status));
+        assertEquals("高中·1-3年工作经验", text(main, R.id.tv_grade_certify));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_login).getVisibility());
+
+        Object[][] rows = {{R.id.ll_my_collection, CollectionPositionActivity.class}, {R.id.ll_my_footprints, FootprintsActivity.class},
+                {R.id.ll_my_send, MyDeliveryActivity.class}, {R.id.rl_go, CurriculumVitaeVIPActivity.class},
+                {R.id.rl_invite_recovery, RecoveryActivity.class}, {R.id.rl_partner, InvitePartnerActivity.class},
+                {R.id.rl_real_name, IdentityIDActivity.class}, {R.id.rl_sub_station, SubstationActivity.class},
+                {R.id.rl_setting, SettingActivity.class}, {R.id.rl_feedback, WebViewActivity.class},
+                {R.id.rl_help_center, WebViewActivity.class}, {R.id.rl_about_me, AboutMeActivity.class},
+                {R.id.rl_invite_select, StatusActivity.class}};
+        for (Object[] row : rows) {
+            main.findViewById((Integer) row[0]).performClick();
+            idle();
+            Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals(((Class<?>) row[1]).getName(), opened.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void idCardIsSubmittedReviewedRefusedAndApproved() throws Exception {
+        String token = logIn("13900001704", "1");
+        fill(token, "王志强");
+        Activity main = start(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> text(main, R.id.tv_name).equals("王志强"));
+        main.findViewById(R.id.rl_real_name).performClick();
+        Activity id = next(main);
+        assertTrue(id instanceof IdentityIDActivity);
+        submit(id);
+        Activity review = next(id);
+        assertTrue(review instanceof ExamineActivity);
+        waitFor(() -> !text(review, R.id.examine_success_time).isEmpty());
+
+        post("stub/review", "phone=13900001704&result=refuse&reason=照片模糊");
+        Activity refused = start(new Intent(app, ExamineActivity.class));
+        waitFor(() -> text(refused, R.id.examine_error_data).equals("失败原因：照片模糊"));
+        refused.findViewById(R.id.examine_error_again).performClick();
+        Activity again = next(refused);
+        assertTrue(again instanceof IdentityIDActivity);
+
+        submit(again);
+        assertTrue(next(again) instanceof ExamineActivity);
+        post("stub/review", "phone=13900001704&result=pass");
+        Activity me = start(new Intent(app, MainActivity.class));
+        me.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> text(me, R.id.tv_name).equals("王志强"));
+        idle();
+        me.findViewById(R.id.rl_real_name).performClick();
+        Activity done = next(me);
+        assertTrue(done instanceof IdentityIDSuccessActivity);
+        waitFor(() -> text(done, R.id.et_zjhm).equals("11010819900101123X"));
+        assertEquals("2035-01-01", text(done, R.id.et_yxq));
+    }
+
+    /** Fills the base info and the intention of the account over HTTP. */
+    private static void fill(String token, String name) throws Exception {
+        post("app.php?c=personal/account/setUserBaseInfo", "token=" + token + "&photo=&name=" + name + "&nation=汉族&sex=男&height=175"
+                + "&rank=1&active_start=2012-09-01&active_end=2017-09-01&born_time=1994-05-01&is_marry=0&phone=13900001799"
+                + "&province=110000&city=110100&district=110108&education=3&work_time=3");
+        post("app.php?c=personal/resume/setUserResume", "token=" + token + "&resume_name=司机&resume_sector=301&resume_money=3"
+                + "&work_status=1&province=110000&city=110100&district=110105");
+    }
+
+    /** Gives both photos, name, number and end date and submits them. */
+    private void submit(Activity id) throws Exception {
+        photo(id, R.id.iv_sfzzm, "face.jpg");
+        waitFor(() -> id.findViewById(R.id.ll_zm).getVisibility() == View.VISIBLE);
+        photo(id, R.id.iv_sfzfm, "back.jpg");
+        waitFor(() -> id.findViewById(R.id.ll_fm).getVisibility() == View.VISIBLE);
+        type(id.findViewById(R.id.et_name), "王志强");
+        type(id.findViewById(R.id.et_zjhm), "11010819900101123X");
+        type(id.findViewById(R.id.et_yxq), "2035-01-01");
+        id.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> Shadows.shadowOf(id).peekNextStartedActivity() != null);
+    }
+
+    /** Taps the photo, confirms the guide dialog and answers the picker with a small image file. */
+    private void photo(Activity a, int id, String name) throws Exception {
+        a.findViewById(id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        }
+        Intent pick = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(a).getNextStartedActivity();
+        Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
     }
 
     /** Sets the date picker that the view opens and confirms it (month from 0, as Android counts). */

@@ -116,6 +116,8 @@ public class IdentityIDActivity extends MyActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_next:
+                // The end date is read from its edit box like name and number, so a typed date counts.
+                card_validity = etYxq.getText().toString();
                 if (RxDataTool.isEmpty(etName.getText().toString())) {
                     RxToast.success("姓名不能为空");
                 } else if (RxDataTool.isEmpty(etZjhm.getText().toString())) {
