@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,11 @@ import com.talromex.soldier.ui.job.activity.IdentityIDSuccessActivity;
 import com.talromex.soldier.ui.job.activity.InvitePartnerActivity;
 import com.talromex.soldier.ui.job.activity.MyDeliveryActivity;
 import com.talromex.soldier.ui.job.activity.RecoveryActivity;
+import com.talromex.soldier.ui.job.activity.ResumeSettingsActivity;
+import com.hjq.bar.TitleBar;
+import com.talromex.soldier.common.ActivityWebView;
+import com.talromex.soldier.interfaces.HttpConstants;
+import com.talromex.soldier.util.SPUtils;
 import com.talromex.soldier.ui.job.activity.EmploymentIntentionActivity;
 import com.talromex.soldier.ui.job.activity.MainActivity;
 
@@ -113,6 +120,46 @@ public class ResumeTest extends AppTest {
     }
 
     @Test
+    public void resumeTabEditsTheBaseInfoTheIntentionAndTheVisibility() throws Exception {
+        String token = logIn("13900001705", "1");
+        fill(token, "赵铁柱");
+        Activity main = start(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.llMessage).performClick();
+        waitFor(() -> text(main, R.id.vip_resume_management_position_text).equals("司机"));
+        assertEquals("北京市北京市朝阳区", text(main, R.id.vip_resume_management_work_text));
+        assertEquals("物流运输/司机", text(main, R.id.vip_resume_management_industry_text));
+
+        main.findViewById(R.id.ll).performClick();
+        idle();
+        Activity cv = next(main);
+        waitFor(() -> text(cv, R.id.curriculum_vitae_height_text).equals("175cm"));
+        type(cv.findViewById(R.id.curriculum_vitae_name), "赵铁军");
+        cv.findViewById(R.id.tv_ganbu).performClick();
+        ((TitleBar) cv.findViewById(R.id.title)).getRightView().performClick();
+        waitFor(cv::isFinishing);
+
+        main.findViewById(R.id.vip_resume_management_edit_text).performClick();
+        idle();
+        Activity want = next(main);
+        waitFor(() -> text(want, R.id.ed_position).equals("司机"));
+        type(want.findViewById(R.id.ed_position), "车队长");
+        ((TitleBar) want.findViewById(R.id.title)).getRightView().performClick();
+        waitFor(want::isFinishing);
+        String info = post("app.php?c=personal/resume/getResumeInfo", "token=" + token);
+        assertTrue(info, info.contains("\"name\":\"赵铁军\"") && info.contains("\"height\":\"175\"") && info.contains("\"rank\":\"3\"")
+                && info.contains("\"resume_name\":\"车队长\"") && info.contains("\"resume_sector_name\":\"物流运输/司机\""));
+
+        ((TitleBar) main.findViewById(R.id.vip_resume_management_title)).getRightView().performClick();
+        Activity set = next(main);
+        assertTrue(set instanceof ResumeSettingsActivity);
+        waitFor(() -> icon(set, R.id.sececked) == R.mipmap.kai);
+        set.findViewById(R.id.sececked).performClick();
+        waitFor(set::isFinishing);
+        assertTrue(post("app.php?c=personal/resume/getUserResume", "token=" + token).contains("\"is_visible\":\"0\""));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void meShowsTheCentreAndEachRowOpensItsScreen() throws Exception {
         fill(logIn("13900001703", "1"), "李建军");
         Activity main = start(new Intent(app, MainActivity.class));
@@ -174,6 +221,10 @@ public class ResumeTest extends AppTest {
         assertEquals("2035-01-01", text(done, R.id.et_yxq));
     }
 
+    private static int icon(Activity a, int id) {
+        return Shadows.shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     /** Fills the base info and the intention of the account over HTTP. */
     private static void fill(String token, String name) throws Exception {
         post("app.php?c=personal/account/setUserBaseInfo", "token=" + token + "&photo=&name=" + name + "&nation=汉族&sex=男&height=175"
@@ -181,6 +232,45 @@ public class ResumeTest extends AppTest {
                 + "&province=110000&city=110100&district=110108&education=3&work_time=3");
         post("app.php?c=personal/resume/setUserResume", "token=" + token + "&resume_name=司机&resume_sector=301&resume_money=3"
                 + "&work_status=1&province=110000&city=110100&district=110105");
+    }
+
+    @Test
+    public void aboutShowsTheAppConfigAndWebPagesLoadOnTheBaseWithTheirBridge() throws Exception {
+        String token = logIn("13900001706", "1");
+        Activity about = start(new Intent(app, AboutMeActivity.class));
+        waitFor(() -> text(about, R.id.tv_name).equals("退役军人就业服务平台"));
+        assertEquals("400-800-8000", text(about, R.id.tv_phone));
+        about.findViewById(R.id.tv_xgxy).performClick();
+        Activity web = next(about);
+        assertEquals("相关协议", ((TitleBar) web.findViewById(R.id.title)).getTitleView().getText().toString());
+        WebView view = web.findViewById(R.id.webview);
+        assertEquals(HttpConstants.base + "Agreement.php", Shadows.shadowOf(view).getLastLoadedUrl());
+
+        Shadows.shadowOf(view).getWebViewClient().onPageStarted(view, HttpConstants.base + "Agreement.php", null);
+        WebViewActivity.JavascriptFunction android = (WebViewActivity.JavascriptFunction) Shadows.shadowOf(view).getJavascriptInterface("android");
+        assertEquals("{\"token\":\"" + token + "\"}", android.data());
+        Shadows.shadowOf(view).getWebViewClient().onPageStarted(view, "http://example.invalid/x.html", null);
+        assertEquals("{}", android.data());
+        android.toast("已提交");
+        assertEquals("已提交", ShadowToast.getTextOfLatestToast());
+        android.activity("{\"id\":\"17\",\"url\":\"helpInfo.php\",\"title\":\"帮助详情\"}");
+        idle();
+        Activity page = next(web);
+        assertEquals(HttpConstants.base + "helpInfo.php", Shadows.shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("17", SPUtils.getInstance().getString("id"));
+        android.finish();
+        idle();
+        assertTrue(web.isFinishing());
+
+        Intent open = new Intent(app, ActivityWebView.class).putExtra("URL", server.baseUrl() + "helpList.php").putExtra("title", "帮助中心");
+        Activity plain = start(open);
+        WebView base = plain.findViewById(R.id.web_base);
+        assertEquals(server.baseUrl() + "helpList.php", Shadows.shadowOf(base).getLastLoadedUrl());
+        ActivityWebView.JSHook hook = (ActivityWebView.JSHook) Shadows.shadowOf(base).getJavascriptInterface("android");
+        assertTrue(hook.data().contains("\"token\":\"" + token + "\"") && hook.data().contains("\"id\":\"17\""));
+        hook.finish();
+        idle();
+        assertTrue(plain.isFinishing());
     }
 
     /** Gives both photos, name, number and end date and submits them. */
