@@ -38,6 +38,7 @@ public class StubServer {
     final Uploads uploads;
     final Companies companies;
     final Positions positions;
+    final Resumes resumes;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -55,6 +56,7 @@ public class StubServer {
         uploads = new Uploads(this);
         companies = new Companies(this);
         positions = new Positions(this);
+        resumes = new Resumes(this);
         on("config/soldier/remotever.json", r -> ok(map("ver", settings.get("config_ver"))));
         on("config/soldier/config_*", this::config);
         on("app.php?c=android", this::update);
