@@ -39,6 +39,8 @@ public class StubServer {
     final Companies companies;
     final Positions positions;
     final Resumes resumes;
+    final Substations substations;
+    final Feedback feedback;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -57,6 +59,8 @@ public class StubServer {
         companies = new Companies(this);
         positions = new Positions(this);
         resumes = new Resumes(this);
+        substations = new Substations(this);
+        feedback = new Feedback(this);
         on("config/soldier/remotever.json", r -> ok(map("ver", settings.get("config_ver"))));
         on("config/soldier/config_*", this::config);
         on("app.php?c=android", this::update);
