@@ -342,6 +342,7 @@ class Positions {
         if (p == null) {
             return fail("职位不存在");
         }
+        s.talent.foot(a, p);
         Accounts.Account o = p.owner;
         boolean booked = a != null && bookmarks.getOrDefault(a.id, new HashSet<>()).contains(p.id);
         return ok(map("company_id", companyId(o), "position_id", p.id, "position_name", p.name, "position_status", p.status,

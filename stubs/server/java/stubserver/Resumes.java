@@ -57,6 +57,7 @@ class Resumes {
         String wantDistrict = "0";
         // "1" companies may find it, "0" hidden.
         String isVisible = "1";
+        long updated = System.currentTimeMillis();
 
         boolean filled() {
             return !height.equals("-1");
@@ -263,6 +264,7 @@ class Resumes {
         m.wantDistrict = r.p("district");
         m.money = r.p("resume_money");
         m.workStatus = r.p("work_status");
+        m.updated = System.currentTimeMillis();
         return ok(null);
     }
 

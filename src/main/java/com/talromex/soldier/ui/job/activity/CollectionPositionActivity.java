@@ -71,10 +71,10 @@ public class CollectionPositionActivity extends MyActivity {
      */
     int limit = 10;
     /**
-     * The first load sends 0. Refresh resets this to 1, and load-more increments it before each
+     * The first load sends 1. Refresh resets this to 1, and load-more increments it before each
      * request.
      */
-    int page = 0;
+    int page = 1;
 
     @Override
     protected void initData() {

@@ -49,10 +49,10 @@ public class FootprintsActivity extends MyActivity {
     List<RecoveryBean.DataEntity> mDataEntities = new ArrayList<>();
     int limit = 10;
     /**
-     * The first load asks for page 0. Refresh restarts at 1, and load-more advances from whatever
+     * The first load asks for page 1. Refresh restarts at 1, and load-more advances from whatever
      * value is current.
      */
-    int page = 0;
+    int page = 1;
 
     @Override
     protected int getLayoutId() {
@@ -177,7 +177,7 @@ public class FootprintsActivity extends MyActivity {
     }
 
     /**
-     * Initial load: appends the page currently held in page (0 on start) to the list.
+     * Initial load: appends the page currently held in page (1 on start) to the list.
      */
     private void getData(BaseAdapter<RecoveryBean.DataEntity> adapter) {
         RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)

@@ -1,0 +1,336 @@
+package stubserver;
+
+// Stands in for the backend's talent browsing and the company page: the company home (company/
+// home/appIndex: banners and news; banners are published through the stub-only stub/banner as
+// the platform would), the résumé lists of the company side (company/recruit/getRecruitList with
+// its filters, company/search/getSearchList with the company's search history under common/
+// searchHistoryList and common/delSearchHistory), the remaining résumé-view count (company/
+// account/getComNum; the platform grants views, stub/comnum stands in for that), the job seeker's
+// saved positions and browsing history (personal/account/getUserFootList, type 1 and 2), and the
+// job seeker's view of a company (personal/account/getComBaseInfo, getComDynamicList,
+// getCommentList). Résumés are read from Resumes, positions and bookmarks from Positions, the
+// company's profile, photos, video and news from Companies.
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.map;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.relogin;
+
+class Talent {
+
+    private static final long DAY = 24L * 3600 * 1000;
+
+    private final StubServer s;
+    // Banners of the company home: {banner_photo, banner_type, banner_content}; activity ones apart.
+    final List<Map<String, Object>> banners = new ArrayList<>();
+    final List<Map<String, Object>> activityBanners = new ArrayList<>();
+    // By account id: the company's search texts (latest first), its remaining résumé views, and a
+    // seeker's viewed position ids (latest first).
+    final Map<String, List<String>> searches = new HashMap<>();
+    final Map<String, Integer> views = new HashMap<>();
+    final Map<String, List<String>> footprints = new HashMap<>();
+
+    Talent(StubServer s) {
+        this.s = s;
+        s.settings.putIfAbsent("resume_views", "10");
+        s.on("stub/banner", r -> {
+            (r.p("activity").equals("1") ? activityBanners : banners).add(0, map("banner_photo", r.p("photo"),
+                    "banner_type", r.p("type"), "banner_content", r.p("content")));
+            return ok(null);
+        });
+        s.on("stub/comnum", r -> {
+            Accounts.Account a = s.accounts.byPhone.get(r.p("phone"));
+            if (a == null) {
+                return fail("账号不存在");
+            }
+            views.put(a.id, Integer.parseInt(r.p("num")));
+            return ok(null);
+        });
+        s.on("app.php?c=company/home/appIndex", r -> ok(map("banner", banners, "activity_banner", activityBanners,
+                "news", s.positions.news)));
+        s.on("app.php?c=company/account/getComNum", r -> {
+            Accounts.Account a = s.accounts.of(r);
+            return a == null ? relogin() : ok(remaining(a));
+        });
+        s.on("app.php?c=company/recruit/getRecruitList", r -> {
+            Accounts.Account a = s.accounts.of(r);
+            if (a == null) {
+                Map<String, Object> m = relogin();
+                m.put("data", new ArrayList<>());
+                return m;
+            }
+            List<Object> out = new ArrayList<>();
+            for (Resumes.Resume m : page(filtered(r), r)) {
+                out.add(map("user_id", m.owner.id, "photo", s.resumes.photo(m), "name", m.name,
+                        "card_index", s.resumes.cardIndex(m), "rank", m.rank, "work_time_name", s.resumes.classify("1", m.workTime),
+                        "education_time", s.resumes.classify("2", m.education), "resume_loaction", place(m),
+                        "resume_money_name", s.resumes.classify("3", m.money), "show_time", day(m.updated), "resume_name", m.resumeName));
+            }
+            return ok(out);
+        });
+        s.on("app.php?c=company/search/getSearchList", r -> {
+            Accounts.Account a = s.accounts.of(r);
+            String txt = r.p("search_txt").trim();
+            if (a == null) {
+                Map<String, Object> m = relogin();
+                m.put("data", new ArrayList<>());
+                return m;
+            }
+            if (!txt.isEmpty()) {
+                synchronized (searches) {
+                    List<String> h = searches.computeIfAbsent(a.id, k -> new ArrayList<>());
+                    h.remove(txt);
+                    h.add(0, txt);
+                }
+            }
+            List<Resumes.Resume> found = new ArrayList<>();
+            for (Resumes.Resume m : filtered(r)) {
+                if (!txt.isEmpty() && (m.name + m.resumeName + s.resumes.sector(m.sector)).contains(txt)) {
+                    found.add(m);
+                }
+            }
+            List<Object> out = new ArrayList<>();
+            for (Resumes.Resume m : page(found, r)) {
+                out.add(map("user_id", m.owner.id, "photo", s.resumes.photo(m), "name", m.name,
+                        "work_time", s.resumes.classify("1", m.workTime), "education", s.resumes.classify("2", m.education),
+                        "address", place(m), "resume_sector", s.resumes.sector(m.sector), "resume_money", s.resumes.classify("3", m.money),
+                        "show_time", day(m.updated), "card_index", s.resumes.cardIndex(m), "rank", m.rank));
+            }
+            return ok(out);
+        });
+        s.on("app.php?c=common/searchHistoryList", r -> {
+            Accounts.Account a = s.accounts.of(r);
+            synchronized (searches) {
+                return a == null ? relogin() : ok(new ArrayList<>(searches.getOrDefault(a.id, new ArrayList<>())));
+            }
+        });
+        s.on("app.php?c=common/delSearchHistory", r -> {
+            Accounts.Account a = s.accounts.of(r);
+            if (a == null) {
+                return relogin();
+            }
+            synchronized (searches) {
+                searches.remove(a.id);
+            }
+            return ok(null);
+        });
+
+        s.on("app.php?c=personal/account/getUserFootList", this::footList);
+        s.on("app.php?c=personal/account/getComBaseInfo", r -> {
+            Accounts.Account a = r.p("company_id").isEmpty() ? s.accounts.of(r) : owner(r.p("company_id"));
+            if (a == null || a.company == null) {
+                return fail("公司不存在");
+            }
+            return ok(companyPage(a));
+        });
+        s.on("app.php?c=personal/account/getComDynamicList", r -> {
+            Accounts.Account a = owner(r.p("company_id"));
+            if (a == null) {
+                return fail("公司不存在");
+            }
+            List<Object> out = new ArrayList<>();
+            Companies.Company c = s.companies.byAccount.get(a);
+            for (Map<String, Object> d : c == null ? new ArrayList<Map<String, Object>>() : new ArrayList<>(c.dynamics)) {
+                // The page shows dynamic_date as seconds since the epoch; Companies keeps yyyy-MM-dd.
+                long t = new SimpleDateFormat("yyyy-MM-dd").parse((String) d.get("dynamic_date")).getTime() / 1000;
+                out.add(map("dynamic_content", d.get("dynamic_content"), "dynamic_date", String.valueOf(t)));
+            }
+            return ok(out);
+        });
+        s.on("app.php?c=personal/account/getCommentList", r -> {
+            Accounts.Account a = owner(r.p("company_id"));
+            if (a == null) {
+                return fail("公司不存在");
+            }
+            List<Map<String, Object>> list = comments(a);
+            return ok(map("avg_all_score", average(list, "comment_avg_score"), "avg_comment_dis_score", average(list, "comment_dis_score"),
+                    "avg_comment_inv_score", average(list, "comment_inv_score"), "avg_comment_hr_score", average(list, "comment_hr_score"),
+                    "list", list));
+        });
+    }
+
+    /** The company's remaining résumé views. */
+    synchronized int remaining(Accounts.Account a) {
+        return views.computeIfAbsent(a.id, k -> Integer.parseInt(s.settings.get("resume_views")));
+    }
+
+    /** Records that a signed-in seeker (a not null) opened a position: it goes to the top of the browsing history. */
+    synchronized void foot(Accounts.Account a, Positions.Position p) {
+        if (a == null) {
+            return;
+        }
+        List<String> f = footprints.computeIfAbsent(a.id, k -> new ArrayList<>());
+        f.remove(p.id);
+        f.add(0, p.id);
+    }
+
+    // The comments on a company's interviews, each {photo, user_name, position_name, comment_content,
+    // comment_time (seconds), comment_avg_score, comment_dis_score, comment_inv_score, comment_hr_score}.
+    private List<Map<String, Object>> comments(Accounts.Account company) {
+        return new ArrayList<>(); // joins Deliveries' comments at merge
+    }
+
+    // The mean of a score over the comments with one decimal, "0" for none.
+    private static String average(List<Map<String, Object>> list, String key) {
+        double sum = 0;
+        for (Map<String, Object> m : list) {
+            sum += Double.parseDouble(String.valueOf(m.get(key)));
+        }
+        return list.isEmpty() ? "0" : String.format("%.1f", sum / list.size());
+    }
+
+    // Type 1: bookmarked positions (newest position first); type 2: browsed positions, latest first.
+    private Object footList(StubServer.Req r) {
+        Accounts.Account a = s.accounts.of(r);
+        if (a == null) {
+            Map<String, Object> m = relogin();
+            m.put("data", new ArrayList<>());
+            return m;
+        }
+        List<Positions.Position> list = new ArrayList<>();
+        if (r.p("type").equals("1")) {
+            for (Positions.Position p : s.positions.positions) {
+                if (s.positions.bookmarks.getOrDefault(a.id, Collections.emptySet()).contains(p.id)) {
+                    list.add(0, p);
+                }
+            }
+        } else if (r.p("type").equals("2")) {
+            synchronized (this) {
+                for (String id : footprints.getOrDefault(a.id, new ArrayList<>())) {
+                    list.add(s.positions.find(id));
+                }
+            }
+        } else {
+            return fail("类型错误");
+        }
+        List<Object> out = new ArrayList<>();
+        for (Positions.Position p : page(list, r)) {
+            Accounts.Account o = p.owner;
+            boolean delivered = false;
+            for (Positions.Delivery d : s.positions.deliveries) {
+                delivered |= d.seeker == a && d.position == p;
+            }
+            out.add(map("position_id", p.id, "company_id", companyId(o), "company_logo", Positions.co(o, "company_logo"),
+                    "position_name", p.name, "company_name", Positions.co(o, "company_name"),
+                    "company_type_name", s.positions.classifyName("6", Positions.co(o, "company_type")),
+                    "show_location", regionName(Positions.co(o, "city")) + regionName(Positions.co(o, "district")),
+                    "schooling_name", s.positions.classifyName("2", p.schooling), "work_age_limit_name", s.positions.classifyName("1", p.workAge),
+                    "salary_name", s.positions.classifyName("3", p.salary), "status", delivered ? "1" : "0", "show_time", day(p.created)));
+        }
+        return ok(out);
+    }
+
+    // The company page: Companies' profile with its photos and video where it has one, else the
+    // summary the account holds.
+    private Map<String, Object> companyPage(Accounts.Account a) {
+        Companies.Company c = s.companies.byAccount.get(a);
+        boolean own = c != null && !c.id.isEmpty();
+        List<String> images = c == null ? new ArrayList<>() : c.images;
+        return map("company_id", companyId(a), "company_name", Positions.co(a, "company_name"), "company_logo", Positions.co(a, "company_logo"),
+                "company_type_name", s.positions.classifyName("6", own ? c.type : Positions.co(a, "company_type")),
+                "company_sector_name", s.positions.classifyName("4", own ? c.sector : Positions.co(a, "company_sector")),
+                "person_num_name", s.positions.classifyName("7", own ? c.personNum : Positions.co(a, "person_num")),
+                "company_introduce", own ? c.introduce : Positions.co(a, "company_introduce"),
+                "company_url", own ? c.url : Positions.co(a, "company_url"),
+                "company_latitude", own ? c.lat : Positions.co(a, "company_latitude"),
+                "company_longitude", own ? c.lng : Positions.co(a, "company_longitude"),
+                "loaction", (own ? s.resumes.place(c.province, c.city, c.district) : regionName(Positions.co(a, "province"))
+                        + regionName(Positions.co(a, "city")) + regionName(Positions.co(a, "district")))
+                        + (own ? c.address : Positions.co(a, "address")),
+                "company_img", String.join(",", images), "video_url", c == null || c.video.isEmpty() ? "" : s.baseUrl() + c.video);
+    }
+
+    /** The account whose company has this id, or null. */
+    private Accounts.Account owner(String companyId) {
+        for (Accounts.Account a : new ArrayList<>(s.accounts.byPhone.values())) {
+            if (a.company != null && companyId(a).equals(companyId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    // The company id the positions hand out: the profile's, else the account's.
+    private static String companyId(Accounts.Account a) {
+        String id = Positions.co(a, "company_id");
+        return id.isEmpty() ? a.id : id;
+    }
+
+    // Visible filled résumés, newest first, with the company side's filters: rank, work time and
+    // education (classify 1 and 2 indexes; an entry named "不限" keeps all), city ("0" or empty for
+    // all) or district of the wanted place, sector, and time_type (1 a month, 2 a week, 3 three days,
+    // 4 a day) by the résumé's last change.
+    private List<Resumes.Resume> filtered(StubServer.Req r) {
+        String city = r.p("city").equals("0") ? "" : r.p("city");
+        String time = r.p("time_type");
+        long days = time.equals("1") ? 30 : time.equals("2") ? 7 : time.equals("3") ? 3 : time.equals("4") ? 1 : 0;
+        long now = System.currentTimeMillis();
+        List<Resumes.Resume> out = new ArrayList<>();
+        for (Resumes.Resume m : s.resumes.list()) {
+            if (matches(r.p("rank"), m.rank, null) && matches(r.p("work_time"), m.workTime, "1")
+                    && matches(r.p("education"), m.education, "2") && matches(r.p("resume_sector"), m.sector, null)
+                    && (city.isEmpty() || city.equals(m.wantCity)) && matches(r.p("district"), m.wantDistrict, null)
+                    && (days == 0 || now - m.updated < days * DAY)) {
+                out.add(m);
+            }
+        }
+        out.sort((x, y) -> Long.compare(y.updated, x.updated));
+        return out;
+    }
+
+    private boolean matches(String wanted, String value, String classifyType) {
+        return wanted.isEmpty() || wanted.equals(value) || classifyType != null && s.resumes.classify(classifyType, wanted).equals("不限");
+    }
+
+    private static <T> List<T> page(List<T> list, StubServer.Req r) {
+        int limit = number(r.p("limit"), 10);
+        int page = Math.max(1, number(r.p("page"), 1));
+        limit = limit <= 0 ? 10 : limit;
+        int from = Math.min(list.size(), (page - 1) * limit);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
+    }
+
+    private static int number(String v, int dflt) {
+        try {
+            return Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    // The wanted city and district by name.
+    private String place(Resumes.Resume m) {
+        return regionName(m.wantCity) + regionName(m.wantDistrict);
+    }
+
+    private String regionName(String id) {
+        for (RefData.Region p : s.data.d.regions) {
+            if (p.id.equals(id)) {
+                return p.name;
+            }
+            for (RefData.Region c : p.children) {
+                if (c.id.equals(id)) {
+                    return c.name;
+                }
+                for (RefData.Region t : c.children) {
+                    if (t.id.equals(id)) {
+                        return t.name;
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    private static String day(long t) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(t));
+    }
+}
