@@ -40,10 +40,7 @@ public class StubServer {
     final Feedback feedback;
     final Positions positions;
     final Companies companies;
-    final Positions positions;
     final Resumes resumes;
-    final Substations substations;
-    final Feedback feedback;
     final Talent talent;
 
     private StubServer(int port) throws IOException {
@@ -64,10 +61,7 @@ public class StubServer {
         feedback = new Feedback(this);
         positions = new Positions(this);
         companies = new Companies(this);
-        positions = new Positions(this);
         resumes = new Resumes(this);
-        substations = new Substations(this);
-        feedback = new Feedback(this);
         talent = new Talent(this);
         on("config/soldier/remotever.json", r -> ok(map("ver", settings.get("config_ver"))));
         on("config/soldier/config_*", this::config);
