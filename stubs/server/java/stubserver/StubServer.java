@@ -41,6 +41,7 @@ public class StubServer {
     final Resumes resumes;
     final Substations substations;
     final Feedback feedback;
+    final Deliveries deliveries;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -61,6 +62,7 @@ public class StubServer {
         resumes = new Resumes(this);
         substations = new Substations(this);
         feedback = new Feedback(this);
+        deliveries = new Deliveries(this);
         on("config/soldier/remotever.json", r -> ok(map("ver", settings.get("config_ver"))));
         on("config/soldier/config_*", this::config);
         on("app.php?c=android", this::update);

@@ -22,6 +22,7 @@ public class RecoveryBean {
 
     public static class DataEntity {
         private String invitation_id;
+        private String deliver_id;
         private String position_id;
         private String company_id;
         private String company_logo;
@@ -38,6 +39,10 @@ public class RecoveryBean {
 
         public String getInvitation_id() {
             return invitation_id;
+        }
+
+        public String getDeliver_id() {
+            return deliver_id;
         }
 
         public String getPosition_id() {

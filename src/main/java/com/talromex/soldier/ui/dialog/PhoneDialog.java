@@ -46,7 +46,7 @@ public class PhoneDialog {
                     // still places the call. This dialog stays open.
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + phone_id));
+                    intent.setData(Uri.parse("tel:" + phone_id.replace("拨打电话：", "")));
                     activity.startActivity(intent);
                 }
             });

@@ -118,7 +118,7 @@ public class RecoveryActivity extends MyActivity {
 
         // A click first sends setInvitationStatus for the row's invitation and navigates only on
         // success. Status "0" opens position details by position_id; any other status opens
-        // delivery details by invitation_id and hides the row's tip.
+        // delivery details by its application (deliver_id) and hides the row's tip.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             showLoading();
             RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
@@ -134,7 +134,7 @@ public class RecoveryActivity extends MyActivity {
                                     intent.putExtra("id", mDataEntities.get(position).getPosition_id());
                                     startActivity(intent);
                                 } else {
-                                    DeliveryDetailsSuccessActivity.start(RecoveryActivity.this, mDataEntities.get(position).getInvitation_id());
+                                    DeliveryDetailsSuccessActivity.start(RecoveryActivity.this, mDataEntities.get(position).getDeliver_id());
                                     // view is the clicked row passed to the listener. Hiding its
                                     // tip here updates that row without reloading the list.
                                     TextView view1 = (TextView) view.findViewById(R.id.adapter_delivery_record_tips);

@@ -1,0 +1,127 @@
+package com.talromex.soldier;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.bar.TitleBar;
+import com.talromex.soldier.ui.activity.DeliveryRecordActvity;
+import com.talromex.soldier.ui.activity.InterVIewActivity;
+import com.talromex.soldier.ui.activity.ResumeDetailsActvity;
+import com.talromex.soldier.ui.activity.TousuContextActivity;
+import com.talromex.soldier.ui.main.HomePageActivity;
+import com.talromex.soldier.util.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Company jobs on résumés: a résumé and its actions, received résumés by status, the invitation record. */
+public class RecruitingTest extends AppTest {
+
+    /** A job seeker with a filled résumé, applying to the position if one is given; answers the token. */
+    static String seeker(String phone, String name, String positionId) throws Exception {
+        String token = logIn(phone, "1");
+        post("app.php?c=personal/account/setUserBaseInfo", "token=" + token + "&photo=&name=" + name + "&nation=汉族&sex=男&height=178"
+                + "&rank=2&active_start=2010-09-01&active_end=2018-09-01&born_time=1990-05-01&is_marry=1&phone=" + phone
+                + "&province=110000&city=110100&district=110108&education=3&work_time=3");
+        post("app.php?c=personal/resume/setUserResume", "token=" + token + "&resume_name=保安队长&resume_sector=201&resume_money=4"
+                + "&work_status=1&province=110000&city=110100&district=110105");
+        if (positionId != null) {
+            post("app.php?c=personal/account/addDeliver", "token=" + token + "&position_id=" + positionId);
+        }
+        return token;
+    }
+
+    /** Signs the app in as the company again (tests register the seekers after it). */
+    static void asCompany(String phone, String token) {
+        SPUtils.getInstance().put("token", token);
+        SPUtils.getInstance().put("phone", phone);
+        SPUtils.getInstance().put("user_type", "2");
+    }
+
+    static String userId(String phone) throws Exception {
+        return post("stub/user", "phone=" + phone).replaceAll(".*\"user_id\":\"(\\d+)\".*", "$1");
+    }
+
+    /** The company's received résumés of one status (1 new and viewed, 3 interview, 5 hired, 4 unsuitable). */
+    static String received(String token, String status) throws Exception {
+        return post("app.php?c=/receivedResumeList", "token=" + token + "&limit=50&page=1&status=" + status);
+    }
+
+    /** The résumé screen as the talent list opens it. */
+    Activity fromTalentList(String userId) {
+        return start(new Intent(app, ResumeDetailsActvity.class).putExtra("user_id", userId).putExtra("type", "0").putExtra("type2", "0"));
+    }
+
+    /** The company home on the received résumés, on the tab that the user centre's count (0, 1, 2) chose. */
+    Activity receivedTab(int count) {
+        Activity home = start(new Intent(app, HomePageActivity.class));
+        home.findViewById(R.id.tvDemo).performClick();
+        idle();
+        home.findViewById(count == 0 ? R.id.lin_one : count == 1 ? R.id.lin_two : R.id.lin_three).performClick();
+        idle();
+        return home;
+    }
+
+    /** Taps the list row that shows the text, once it shows. */
+    void tap(View list, String text) {
+        waitFor(() -> PositionTest.find(list, text) != null);
+        View v = PositionTest.find(list, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    @Test
+    public void talentIsCalledAndInvitedToApplyAndTheInvitationRecordOpensTheResume() throws Exception {
+        String company = PositionTest.company("13900001300", "卫安保安1300");
+        PositionTest.postPosition(company, "巡逻队长1300");
+        seeker("13900001301", "李强1301", null);
+        asCompany("13900001300", company);
+
+        Activity resume = fromTalentList(userId("13900001301"));
+        waitFor(() -> text(resume, R.id.jlxq_name).equals("李强1301"));
+        assertEquals("男·178cm·36·汉族·已婚", text(resume, R.id.jlxq_information).replaceAll("·\\d+·汉", "·36·汉"));
+        assertEquals("保安队长", text(resume, R.id.jlxq_position_text));
+        assertEquals(View.GONE, resume.findViewById(R.id.jlxq_inappropriate).getVisibility());
+        resume.findViewById(R.id.jxq_contact_text).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals(Uri.parse("tel:13900001301"), Shadows.shadowOf(resume).getNextStartedActivity().getData());
+
+        assertEquals("邀请投递", text(resume, R.id.jlxq_interview_text));
+        resume.findViewById(R.id.jlxq_interview_text).performClick();
+        Activity toudi = next(resume);
+        toudi.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择投递", ShadowToast.getTextOfLatestToast());
+        tap(toudi.findViewById(R.id.recyclerview), "巡逻队长1300");
+        toudi.findViewById(R.id.tv_commit).performClick();
+        waitFor(toudi::isFinishing);
+        Activity done = next(toudi);
+        done.findViewById(R.id.tv_record).performClick();
+        Activity record = next(done);
+        assertTrue(record instanceof DeliveryRecordActvity);
+        tap(record.findViewById(R.id.deliver_record_recycler), "李强1301");
+        Activity again = next(record);
+        waitFor(() -> text(again, R.id.jlxq_name).equals("李强1301"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_send).getVisibility());
+    }
+}
