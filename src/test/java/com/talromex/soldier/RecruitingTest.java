@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.hjq.bar.TitleBar;
 import com.talromex.soldier.ui.activity.DeliveryRecordActvity;
@@ -18,6 +21,7 @@ import com.talromex.soldier.ui.activity.InterVIewActivity;
 import com.talromex.soldier.ui.activity.ResumeDetailsActvity;
 import com.talromex.soldier.ui.activity.TousuContextActivity;
 import com.talromex.soldier.ui.main.HomePageActivity;
+import com.talromex.soldier.ui.main.JobManagementFragment;
 import com.talromex.soldier.util.SPUtils;
 
 import org.junit.Test;
@@ -60,8 +64,12 @@ public class RecruitingTest extends AppTest {
     }
 
     /** The company's received résumés of one status (1 new and viewed, 3 interview, 5 hired, 4 unsuitable). */
-    static String received(String token, String status) throws Exception {
-        return post("app.php?c=/receivedResumeList", "token=" + token + "&limit=50&page=1&status=" + status);
+    static String received(String token, String status) {
+        try {
+            return post("app.php?c=/receivedResumeList", "token=" + token + "&limit=50&page=1&status=" + status);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The résumé screen as the talent list opens it. */
@@ -123,5 +131,78 @@ public class RecruitingTest extends AppTest {
         Activity again = next(record);
         waitFor(() -> text(again, R.id.jlxq_name).equals("李强1301"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_send).getVisibility());
+    }
+
+    /** The list of the received résumés' tab that shows. */
+    View receivedList(Activity home) {
+        ViewPager pager = home.findViewById(R.id.position_fragment_page);
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof JobManagementFragment && f.getArguments().getInt("type") == pager.getCurrentItem()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + pager.getCurrentItem());
+    }
+
+    @Test
+    public void receivedResumeIsViewedInvitedToAnInterviewAndHired() throws Exception {
+        String company = PositionTest.company("13900001310", "卫安保安1310");
+        String position = PositionTest.postPosition(company, "门卫1310");
+        seeker("13900001311", "王刚1311", position);
+        asCompany("13900001310", company);
+
+        Activity home = receivedTab(0);
+        View list = receivedList(home);
+        waitFor(() -> PositionTest.find(list, "王刚1311") != null);
+        assertTrue(PositionTest.find(list, "门卫1310|8-12") != null);
+        tap(list, "王刚1311");
+        Activity resume = next(home);
+        waitFor(() -> text(resume, R.id.jlxq_name).equals("王刚1311"));
+        assertEquals("退役士官", text(resume, R.id.jlxq_position_text));
+        assertTrue(received(company, "1").contains("\"status\":\"2\""));
+
+        resume.findViewById(R.id.jlxq_interview_text).performClick();
+        Activity invite = next(resume);
+        assertTrue(invite instanceof InterVIewActivity);
+        waitFor(() -> text(invite, R.id.inter_view_info_name).equals("王刚1311"));
+        assertEquals("北京市朝阳区三里屯路1号", text(invite, R.id.inter_view_company_address));
+        assertEquals("13900001310", text(invite, R.id.inter_view_phone));
+        type(invite.findViewById(R.id.inter_view_edittext), "带身份证");
+        invite.findViewById(R.id.inter_view_send_out_button).performClick();
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+        invite.findViewById(R.id.rela_interview).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        invite.findViewById(R.id.rela_adds).performClick();
+        Activity ddxz = next(invite);
+        ddxz.findViewById(R.id.tv_address).performClick();
+        Activity tips = next(ddxz);
+        ((SearchView) tips.findViewById(R.id.keyWord)).setQuery("三里屯", false);
+        ListView places = tips.findViewById(R.id.inputtip_list);
+        waitFor(() -> places.getAdapter() != null && places.getAdapter().getCount() > 0);
+        places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
+        back(ddxz, tips);
+        back(invite, ddxz);
+        assertEquals("朝阳区三里屯路19号三里屯太古里", text(invite, R.id.inter_view_company_address));
+        invite.findViewById(R.id.inter_view_send_out_button).performClick();
+        waitFor(invite::isFinishing);
+
+        Activity home2 = receivedTab(1);
+        View interviews = receivedList(home2);
+        waitFor(() -> PositionTest.find(interviews, "2027-01-15") != null);
+        tap(interviews, "王刚1311");
+        Activity hire = next(home2);
+        assertEquals(View.GONE, hire.findViewById(R.id.jlxq_interview_text).getVisibility());
+        assertEquals("待入职", text(hire, R.id.jxq_contact_text));
+        hire.findViewById(R.id.jxq_contact_text).performClick();
+        waitFor(() -> received(company, "5").contains("王刚1311"));
+        assertTrue(!received(company, "3").contains("王刚1311"));
+    }
+
+    /** Hands the child's result back to the activity that started it. */
+    void back(Activity parent, Activity child) {
+        Shadows.shadowOf(parent).receiveResult(child.getIntent(), Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
+        idle();
     }
 }
