@@ -205,4 +205,44 @@ public class RecruitingTest extends AppTest {
         Shadows.shadowOf(parent).receiveResult(child.getIntent(), Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
         idle();
     }
+
+    @Test
+    public void unsuitableResumeMovesTabsAndAComplaintNeedsTextAndAnImage() throws Exception {
+        String company = PositionTest.company("13900001320", "卫安保安1320");
+        String position = PositionTest.postPosition(company, "司机1320");
+        seeker("13900001321", "赵云1321", position);
+        asCompany("13900001320", company);
+
+        Activity home = receivedTab(0);
+        tap(receivedList(home), "赵云1321");
+        Activity resume = next(home);
+        resume.findViewById(R.id.jlxq_inappropriate).performClick();
+        assertTrue(resume.isFinishing());
+        waitFor(() -> received(company, "4").contains("赵云1321"));
+        assertTrue(!received(company, "1").contains("赵云1321"));
+
+        Activity talent = fromTalentList(userId("13900001321"));
+        waitFor(() -> text(talent, R.id.jlxq_name).equals("赵云1321"));
+        ((TitleBar) talent.findViewById(R.id.jlxq_title)).getRightView().performClick();
+        idle();
+        Dialog kinds = ShadowDialog.getLatestDialog();
+        tap(kinds.findViewById(R.id.recycler), "信息不实");
+        Activity form = next(talent);
+        assertTrue(form instanceof TousuContextActivity);
+        type(form.findViewById(R.id.editetxt), "简历服役经历与实际不符");
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入图片", ShadowToast.getTextOfLatestToast());
+        RecyclerView images = form.findViewById(R.id.recycler);
+        images.getChildAt(0).performClick();
+        File file = new File(app.getCacheDir(), "proof1320.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("proof".getBytes());
+        }
+        Intent pick = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        form.findViewById(R.id.tv_commit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("已反馈", ShadowToast.getTextOfLatestToast());
+    }
 }
