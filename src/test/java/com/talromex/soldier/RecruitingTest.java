@@ -107,7 +107,7 @@ public class RecruitingTest extends AppTest {
 
         Activity resume = fromTalentList(userId("13900001301"));
         waitFor(() -> text(resume, R.id.jlxq_name).equals("李强1301"));
-        assertEquals("男·178cm·36·汉族·已婚", text(resume, R.id.jlxq_information).replaceAll("·\\d+·汉", "·36·汉"));
+        assertTrue(text(resume, R.id.jlxq_information).matches("男·178cm·\\d\\d·汉族·已婚"));
         assertEquals("保安队长", text(resume, R.id.jlxq_position_text));
         assertEquals(View.GONE, resume.findViewById(R.id.jlxq_inappropriate).getVisibility());
         resume.findViewById(R.id.jxq_contact_text).performClick();
