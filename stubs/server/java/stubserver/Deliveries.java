@@ -88,6 +88,8 @@ class Deliveries {
             Resumes.Resume m = s.resumes.of(d.seeker);
             Map<String, Object> out = resume(m);
             out.put("province_now", s.resumes.place(m.province, m.city, m.district));
+            out.put("user_id", d.seeker.id);
+            out.put("resume_id", m.id);
             return ok(out);
         }));
         s.on("app.php?c=/receivedResumeList", this::received);

@@ -207,7 +207,7 @@ public class RecruitingTest extends AppTest {
     }
 
     @Test
-    public void unsuitableResumeMovesTabsAndAComplaintNeedsTextAndAnImage() throws Exception {
+    public void receivedResumeIsComplainedAboutWithTextAndAnImageAndMarkedUnsuitable() throws Exception {
         String company = PositionTest.company("13900001320", "卫安保安1320");
         String position = PositionTest.postPosition(company, "司机1320");
         seeker("13900001321", "赵云1321", position);
@@ -216,18 +216,12 @@ public class RecruitingTest extends AppTest {
         Activity home = receivedTab(0);
         tap(receivedList(home), "赵云1321");
         Activity resume = next(home);
-        resume.findViewById(R.id.jlxq_inappropriate).performClick();
-        assertTrue(resume.isFinishing());
-        waitFor(() -> received(company, "4").contains("赵云1321"));
-        assertTrue(!received(company, "1").contains("赵云1321"));
-
-        Activity talent = fromTalentList(userId("13900001321"));
-        waitFor(() -> text(talent, R.id.jlxq_name).equals("赵云1321"));
-        ((TitleBar) talent.findViewById(R.id.jlxq_title)).getRightView().performClick();
+        waitFor(() -> text(resume, R.id.jlxq_name).equals("赵云1321"));
+        ((TitleBar) resume.findViewById(R.id.jlxq_title)).getRightView().performClick();
         idle();
         Dialog kinds = ShadowDialog.getLatestDialog();
         tap(kinds.findViewById(R.id.recycler), "信息不实");
-        Activity form = next(talent);
+        Activity form = next(resume);
         assertTrue(form instanceof TousuContextActivity);
         type(form.findViewById(R.id.editetxt), "简历服役经历与实际不符");
         form.findViewById(R.id.tv_commit).performClick();
@@ -244,5 +238,10 @@ public class RecruitingTest extends AppTest {
         form.findViewById(R.id.tv_commit).performClick();
         waitFor(form::isFinishing);
         assertEquals("已反馈", ShadowToast.getTextOfLatestToast());
+
+        resume.findViewById(R.id.jlxq_inappropriate).performClick();
+        assertTrue(resume.isFinishing());
+        waitFor(() -> received(company, "4").contains("赵云1321"));
+        assertTrue(!received(company, "1").contains("赵云1321"));
     }
 }

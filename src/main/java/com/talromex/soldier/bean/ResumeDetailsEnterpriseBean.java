@@ -19,6 +19,8 @@ public class ResumeDetailsEnterpriseBean {
     }
 
     public static class DataBean {
+        private String user_id;
+        private String resume_id;
         private String name;
         private String sex;
         private String height;
@@ -38,6 +40,14 @@ public class ResumeDetailsEnterpriseBean {
         private String photo;
         private int card_status;
         private String province_now;
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public String getResume_id() {
+            return resume_id;
+        }
 
         public String getName() {
             return name;

@@ -80,9 +80,9 @@ public class ResumeDetailsActvity extends MyActivity {
     @BindView(R.id.tv_send)
     TextView mTvSend;
     /**
-     * user_id, deliver_id and status come from the Intent extras. resume_id is filled only by
-     * initResume's response, so it stays null until then, and always stays null if the screen had
-     * no user_id.
+     * user_id, deliver_id and status come from the Intent extras. resume_id (and user_id when
+     * the screen was opened by deliver_id) is filled by initResume's or initJob's response, so it
+     * stays null until then.
      */
     private String user_id, deliver_id,status,resume_id;
     @Override
@@ -381,7 +381,7 @@ public class ResumeDetailsActvity extends MyActivity {
 
         // This loads the candidate through the delivery record. Compared with initResume, the
         // views get rank instead of position_name and province_now instead of localhost, the age
-        // is suffixed with 岁, and resume_id is not set.
+        // is suffixed with 岁.
         RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                 .getResumeDetailsEnterpriseZSL(SPUtils.getInstance().getString("token"), deliver_id)
                 .compose(RxHelper.rxSchedulerHelper())
@@ -392,6 +392,8 @@ public class ResumeDetailsActvity extends MyActivity {
                             isToken(resumeDetailsBean.getCmd(), ResumeDetailsActvity.this);
                         }
                         Log.e("xingqing", "成功的面试");
+                        user_id = resumeDetailsBean.getData().getUser_id();
+                        resume_id = resumeDetailsBean.getData().getResume_id();
                         mResumeDetailsName.setText(resumeDetailsBean.getData().getName());
                         // The fields are joined with "·". For example, sex 男, height 175, age 25,
                         // nation 汉 and marriage 未婚 give "男·175cm·25岁·汉·未婚". A null field shows as
