@@ -42,6 +42,7 @@ public class StubServer {
     final Companies companies;
     final Resumes resumes;
     final Talent talent;
+    final Deliveries deliveries;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -63,6 +64,7 @@ public class StubServer {
         companies = new Companies(this);
         resumes = new Resumes(this);
         talent = new Talent(this);
+        deliveries = new Deliveries(this);
         on("config/soldier/remotever.json", r -> ok(map("ver", settings.get("config_ver"))));
         on("config/soldier/config_*", this::config);
         on("app.php?c=android", this::update);
