@@ -273,6 +273,74 @@ public class ResumeTest extends AppTest {
         assertTrue(plain.isFinishing());
     }
 
+    @Test
+    public void resumeAndMeCatchMissingLoginUnfilledResumeAndWrongFields() throws Exception {
+        SPUtils.getInstance().put("token", "");
+        Activity guest = start(new Intent(app, MainActivity.class));
+        guest.findViewById(R.id.llMessage).performClick();
+        idle();
+        assertEquals("此功能需要先登陆", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        guest.findViewById(R.id.tvDemo).performClick();
+        assertEquals(View.VISIBLE, guest.findViewById(R.id.tv_login).getVisibility());
+        guest.findViewById(R.id.rl_partner).performClick();
+        idle();
+        assertTrue(ShadowToast.showedToast("请先登录!"));
+        assertEquals(null, Shadows.shadowOf(guest).getNextStartedActivity());
+
+        String token = logIn("13900001707", "1");
+        Activity me = start(new Intent(app, MainActivity.class));
+        me.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> me.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE && me.findViewById(R.id.tv_login).getVisibility() == View.GONE);
+        me.findViewById(R.id.rl_real_name).performClick();
+        idle();
+        assertEquals("请先填写信息才能实名认证", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        fill(token, "孙大勇");
+        Activity cv = start(new Intent(app, CurriculumVitaeVIPActivity.class).putExtra("resumeId", "").putExtra("status", "2"));
+        waitFor(() -> text(cv, R.id.curriculum_vitae_phone_name).equals("13900001799"));
+        TextView save = ((TitleBar) cv.findViewById(R.id.title)).getRightView();
+        type(cv.findViewById(R.id.curriculum_vitae_phone_name), "1390000179");
+        save.performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        type(cv.findViewById(R.id.curriculum_vitae_phone_name), "13900001798");
+        date(cv, R.id.curriculum_vitae_service_time_text_end, 2011, 0, 1);
+        save.performClick();
+        waitFor(() -> ShadowToast.showedToast("服役时间有误"));
+        assertTrue(post("app.php?c=personal/account/getUserBaseInfo", "token=" + token).contains("\"phone\":\"13900001799\""));
+
+        Activity want = start(new Intent(app, EmploymentIntentionActivity.class).putExtra("id", "").putExtra("firstStatus", "2"));
+        waitFor(() -> text(want, R.id.ed_position).equals("司机"));
+        type(want.findViewById(R.id.ed_position), "");
+        ((TitleBar) want.findViewById(R.id.title)).getRightView().performClick();
+        assertEquals("期望职位不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!want.isFinishing());
+    }
+
+    @Test
+    public void idVerificationCatchesMissingFieldsAndAWrongNumber() throws Exception {
+        fill(logIn("13900001708", "1"), "周国栋");
+        Activity id = start(new Intent(app, IdentityIDActivity.class));
+        id.findViewById(R.id.tv_next).performClick();
+        idle();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        type(id.findViewById(R.id.et_name), "周国栋");
+        type(id.findViewById(R.id.et_zjhm), "11010819900101123X");
+        type(id.findViewById(R.id.et_yxq), "2035-01-01");
+        id.findViewById(R.id.tv_next).performClick();
+        idle();
+        assertEquals("身份证正面照不能为空", ShadowToast.getTextOfLatestToast());
+
+        photo(id, R.id.iv_sfzzm, "face.jpg");
+        photo(id, R.id.iv_sfzfm, "back.jpg");
+        waitFor(() -> id.findViewById(R.id.ll_fm).getVisibility() == View.VISIBLE && id.findViewById(R.id.ll_zm).getVisibility() == View.VISIBLE);
+        type(id.findViewById(R.id.et_name), "周国栋");
+        type(id.findViewById(R.id.et_zjhm), "1101081990010112");
+        type(id.findViewById(R.id.et_yxq), "2035-01-01");
+        id.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> "请输入正确的身份证号码".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, Shadows.shadowOf(id).getNextStartedActivity());
+    }
+
     /** Gives both photos, name, number and end date and submits them. */
     private void submit(Activity id) throws Exception {
         photo(id, R.id.iv_sfzzm, "face.jpg");
@@ -306,6 +374,7 @@ public class ResumeTest extends AppTest {
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(year, month, day);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** Picks the entry of the bottom list that shows (once loaded). */
