@@ -227,7 +227,9 @@ public class StubServer {
                 if (file != null) {
                     files.put(name, new Object[]{file, content});
                 } else if (name != null) {
-                    params.put(name, new String(content, StandardCharsets.UTF_8));
+                    // Retrofit's Gson converter sends a String part (@PartMap) as a JSON string, typed application/json.
+                    String value = new String(content, StandardCharsets.UTF_8);
+                    params.put(name, head.contains("application/json") ? GSON.fromJson(value, String.class) : value);
                 }
             }
         }

@@ -133,6 +133,8 @@ public class ResumeTest extends AppTest {
         idle();
         Activity cv = next(main);
         waitFor(() -> text(cv, R.id.curriculum_vitae_height_text).equals("175cm"));
+        photo(cv, R.id.curriculum_vitae_head_image, "head.jpg");
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         type(cv.findViewById(R.id.curriculum_vitae_name), "赵铁军");
         cv.findViewById(R.id.tv_ganbu).performClick();
         ((TitleBar) cv.findViewById(R.id.title)).getRightView().performClick();
@@ -146,7 +148,7 @@ public class ResumeTest extends AppTest {
         ((TitleBar) want.findViewById(R.id.title)).getRightView().performClick();
         waitFor(want::isFinishing);
         String info = post("app.php?c=personal/resume/getResumeInfo", "token=" + token);
-        assertTrue(info, info.contains("\"name\":\"赵铁军\"") && info.contains("\"height\":\"175\"") && info.contains("\"rank\":\"3\"")
+        assertTrue(info, info.contains("\"photo\":\"uploads/") && info.contains("\"name\":\"赵铁军\"") && info.contains("\"height\":\"175\"") && info.contains("\"rank\":\"3\"")
                 && info.contains("\"resume_name\":\"车队长\"") && info.contains("\"resume_sector_name\":\"物流运输/司机\""));
 
         ((TitleBar) main.findViewById(R.id.vip_resume_management_title)).getRightView().performClick();
@@ -201,7 +203,11 @@ public class ResumeTest extends AppTest {
         waitFor(() -> !text(review, R.id.examine_success_time).isEmpty());
 
         post("stub/review", "phone=13900001704&result=refuse&reason=照片模糊");
-        Activity refused = start(new Intent(app, ExamineActivity.class));
+        Activity centre = start(new Intent(app, MainActivity.class));
+        centre.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> text(centre, R.id.tv_name).equals("王志强"));
+        centre.findViewById(R.id.rl_real_name).performClick();
+        Activity refused = next(centre);
         waitFor(() -> text(refused, R.id.examine_error_data).equals("失败原因：照片模糊"));
         refused.findViewById(R.id.examine_error_again).performClick();
         Activity again = next(refused);
@@ -354,10 +360,12 @@ public class ResumeTest extends AppTest {
         waitFor(() -> Shadows.shadowOf(id).peekNextStartedActivity() != null);
     }
 
-    /** Taps the photo, confirms the guide dialog and answers the picker with a small image file. */
+    /** Taps the photo, confirms the ID card's guide dialog and answers the picker with a small image file. */
     private void photo(Activity a, int id, String name) throws Exception {
         a.findViewById(id).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        if (a instanceof IdentityIDActivity) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        }
         File file = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
