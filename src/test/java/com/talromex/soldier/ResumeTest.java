@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.net.Uri;
@@ -36,6 +38,7 @@ import com.talromex.soldier.interfaces.HttpConstants;
 import com.talromex.soldier.util.SPUtils;
 import com.talromex.soldier.ui.job.activity.EmploymentIntentionActivity;
 import com.talromex.soldier.ui.job.activity.MainActivity;
+import com.talromex.soldier.ui.job.fragment.ForFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -166,11 +169,11 @@ public class ResumeTest extends AppTest {
         fill(logIn("13900001703", "1"), "李建军");
         Activity main = start(new Intent(app, MainActivity.class));
         main.findViewById(R.id.tvDemo).performClick();
-        waitFor(() -> text(main, R.id.tv_name).equals("李建军"));
+        waitFor(() -> ((TextView) me(main).findViewById(R.id.tv_name)).getText().toString().equals("李建军"));
         assertTrue(text(main, R.id.tv_sex).startsWith("男 ·175cm · "));
         assertEquals("求职状态：离职-随时到岗", text(main, R.id.tv_status));
         assertEquals("高中·1-3年工作经验", text(main, R.id.tv_grade_certify));
-        assertEquals(View.GONE, main.findViewById(R.id.tv_login).getVisibility());
+        assertEquals(View.GONE, me(main).findViewById(R.id.tv_login).getVisibility());
 
         Object[][] rows = {{R.id.ll_my_collection, CollectionPositionActivity.class}, {R.id.ll_my_footprints, FootprintsActivity.class},
                 {R.id.ll_my_send, MyDeliveryActivity.class}, {R.id.rl_go, CurriculumVitaeVIPActivity.class},
@@ -193,7 +196,7 @@ public class ResumeTest extends AppTest {
         fill(token, "王志强");
         Activity main = start(new Intent(app, MainActivity.class));
         main.findViewById(R.id.tvDemo).performClick();
-        waitFor(() -> text(main, R.id.tv_name).equals("王志强"));
+        waitFor(() -> ((TextView) me(main).findViewById(R.id.tv_name)).getText().toString().equals("王志强"));
         main.findViewById(R.id.rl_real_name).performClick();
         Activity id = next(main);
         assertTrue(id instanceof IdentityIDActivity);
@@ -205,7 +208,7 @@ public class ResumeTest extends AppTest {
         post("stub/review", "phone=13900001704&result=refuse&reason=照片模糊");
         Activity centre = start(new Intent(app, MainActivity.class));
         centre.findViewById(R.id.tvDemo).performClick();
-        waitFor(() -> text(centre, R.id.tv_name).equals("王志强"));
+        waitFor(() -> ((TextView) me(centre).findViewById(R.id.tv_name)).getText().toString().equals("王志强"));
         centre.findViewById(R.id.rl_real_name).performClick();
         Activity refused = next(centre);
         waitFor(() -> text(refused, R.id.examine_error_data).equals("失败原因：照片模糊"));
@@ -216,15 +219,25 @@ public class ResumeTest extends AppTest {
         submit(again);
         assertTrue(next(again) instanceof ExamineActivity);
         post("stub/review", "phone=13900001704&result=pass");
-        Activity me = start(new Intent(app, MainActivity.class));
-        me.findViewById(R.id.tvDemo).performClick();
-        waitFor(() -> text(me, R.id.tv_name).equals("王志强"));
+        Activity home = start(new Intent(app, MainActivity.class));
+        home.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> ((TextView) me(home).findViewById(R.id.tv_name)).getText().toString().equals("王志强"));
         idle();
-        me.findViewById(R.id.rl_real_name).performClick();
-        Activity done = next(me);
+        home.findViewById(R.id.rl_real_name).performClick();
+        Activity done = next(home);
         assertTrue(done instanceof IdentityIDSuccessActivity);
         waitFor(() -> text(done, R.id.et_zjhm).equals("11010819900101123X"));
         assertEquals("2035-01-01", text(done, R.id.et_yxq));
+    }
+
+    /** The view of the "Me" tab (other tabs use some of its ids too). */
+    private static View me(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ForFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Me tab");
     }
 
     private static int icon(Activity a, int id) {
@@ -287,17 +300,17 @@ public class ResumeTest extends AppTest {
         idle();
         assertEquals("此功能需要先登陆", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         guest.findViewById(R.id.tvDemo).performClick();
-        assertEquals(View.VISIBLE, guest.findViewById(R.id.tv_login).getVisibility());
+        assertEquals(View.VISIBLE, me(guest).findViewById(R.id.tv_login).getVisibility());
         guest.findViewById(R.id.rl_partner).performClick();
         idle();
         assertTrue(ShadowToast.showedToast("请先登录!"));
         assertEquals(null, Shadows.shadowOf(guest).getNextStartedActivity());
 
         String token = logIn("13900001707", "1");
-        Activity me = start(new Intent(app, MainActivity.class));
-        me.findViewById(R.id.tvDemo).performClick();
-        waitFor(() -> me.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE && me.findViewById(R.id.tv_login).getVisibility() == View.GONE);
-        me.findViewById(R.id.rl_real_name).performClick();
+        Activity centre = start(new Intent(app, MainActivity.class));
+        centre.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> centre.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE && me(centre).findViewById(R.id.tv_login).getVisibility() == View.GONE);
+        centre.findViewById(R.id.rl_real_name).performClick();
         idle();
         assertEquals("请先填写信息才能实名认证", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
@@ -320,6 +333,14 @@ public class ResumeTest extends AppTest {
         ((TitleBar) want.findViewById(R.id.title)).getRightView().performClick();
         assertEquals("期望职位不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!want.isFinishing());
+
+        // Signing in elsewhere makes the token stale: "Me" drops it and offers the login.
+        post("app.php?c=common/applyPhoneCode", "phone=13900001707&verify_type=2");
+        post("app.php?c=common/login", "phone=13900001707&phone_code=" + server.lastCode("13900001707"));
+        Activity stale = start(new Intent(app, MainActivity.class));
+        stale.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> me(stale).findViewById(R.id.tv_login).getVisibility() == View.VISIBLE);
+        assertEquals("", SPUtils.getInstance().getString("token"));
     }
 
     @Test
