@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.net.Uri;
@@ -36,6 +38,7 @@ import com.talromex.soldier.interfaces.HttpConstants;
 import com.talromex.soldier.util.SPUtils;
 import com.talromex.soldier.ui.job.activity.EmploymentIntentionActivity;
 import com.talromex.soldier.ui.job.activity.MainActivity;
+import com.talromex.soldier.ui.job.fragment.ForFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,6 +136,8 @@ public class ResumeTest extends AppTest {
         idle();
         Activity cv = next(main);
         waitFor(() -> text(cv, R.id.curriculum_vitae_height_text).equals("175cm"));
+        photo(cv, R.id.curriculum_vitae_head_image, "head.jpg");
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         type(cv.findViewById(R.id.curriculum_vitae_name), "赵铁军");
         cv.findViewById(R.id.tv_ganbu).performClick();
         ((TitleBar) cv.findViewById(R.id.title)).getRightView().performClick();
@@ -146,7 +151,7 @@ public class ResumeTest extends AppTest {
         ((TitleBar) want.findViewById(R.id.title)).getRightView().performClick();
         waitFor(want::isFinishing);
         String info = post("app.php?c=personal/resume/getResumeInfo", "token=" + token);
-        assertTrue(info, info.contains("\"name\":\"赵铁军\"") && info.contains("\"height\":\"175\"") && info.contains("\"rank\":\"3\"")
+        assertTrue(info, info.contains("\"photo\":\"uploads/") && info.contains("\"name\":\"赵铁军\"") && info.contains("\"height\":\"175\"") && info.contains("\"rank\":\"3\"")
                 && info.contains("\"resume_name\":\"车队长\"") && info.contains("\"resume_sector_name\":\"物流运输/司机\""));
 
         ((TitleBar) main.findViewById(R.id.vip_resume_management_title)).getRightView().performClick();
@@ -164,11 +169,11 @@ public class ResumeTest extends AppTest {
         fill(logIn("13900001703", "1"), "李建军");
         Activity main = start(new Intent(app, MainActivity.class));
         main.findViewById(R.id.tvDemo).performClick();
-        waitFor(() -> text(main, R.id.tv_name).equals("李建军"));
+        waitFor(() -> ((TextView) me(main).findViewById(R.id.tv_name)).getText().toString().equals("李建军"));
         assertTrue(text(main, R.id.tv_sex).startsWith("男 ·175cm · "));
         assertEquals("求职状态：离职-随时到岗", text(main, R.id.tv_status));
         assertEquals("高中·1-3年工作经验", text(main, R.id.tv_grade_certify));
-        assertEquals(View.GONE, main.findViewById(R.id.tv_login).getVisibility());
+        assertEquals(View.GONE, me(main).findViewById(R.id.tv_login).getVisibility());
 
         Object[][] rows = {{R.id.ll_my_collection, CollectionPositionActivity.class}, {R.id.ll_my_footprints, FootprintsActivity.class},
                 {R.id.ll_my_send, MyDeliveryActivity.class}, {R.id.rl_go, CurriculumVitaeVIPActivity.class},
@@ -191,7 +196,7 @@ public class ResumeTest extends AppTest {
         fill(token, "王志强");
         Activity main = start(new Intent(app, MainActivity.class));
         main.findViewById(R.id.tvDemo).performClick();
-        waitFor(() -> text(main, R.id.tv_name).equals("王志强"));
+        waitFor(() -> ((TextView) me(main).findViewById(R.id.tv_name)).getText().toString().equals("王志强"));
         main.findViewById(R.id.rl_real_name).performClick();
         Activity id = next(main);
         assertTrue(id instanceof IdentityIDActivity);
@@ -201,7 +206,11 @@ public class ResumeTest extends AppTest {
         waitFor(() -> !text(review, R.id.examine_success_time).isEmpty());
 
         post("stub/review", "phone=13900001704&result=refuse&reason=照片模糊");
-        Activity refused = start(new Intent(app, ExamineActivity.class));
+        Activity centre = start(new Intent(app, MainActivity.class));
+        centre.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> ((TextView) me(centre).findViewById(R.id.tv_name)).getText().toString().equals("王志强"));
+        centre.findViewById(R.id.rl_real_name).performClick();
+        Activity refused = next(centre);
         waitFor(() -> text(refused, R.id.examine_error_data).equals("失败原因：照片模糊"));
         refused.findViewById(R.id.examine_error_again).performClick();
         Activity again = next(refused);
@@ -210,15 +219,25 @@ public class ResumeTest extends AppTest {
         submit(again);
         assertTrue(next(again) instanceof ExamineActivity);
         post("stub/review", "phone=13900001704&result=pass");
-        Activity me = start(new Intent(app, MainActivity.class));
-        me.findViewById(R.id.tvDemo).performClick();
-        waitFor(() -> text(me, R.id.tv_name).equals("王志强"));
+        Activity home = start(new Intent(app, MainActivity.class));
+        home.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> ((TextView) me(home).findViewById(R.id.tv_name)).getText().toString().equals("王志强"));
         idle();
-        me.findViewById(R.id.rl_real_name).performClick();
-        Activity done = next(me);
+        home.findViewById(R.id.rl_real_name).performClick();
+        Activity done = next(home);
         assertTrue(done instanceof IdentityIDSuccessActivity);
         waitFor(() -> text(done, R.id.et_zjhm).equals("11010819900101123X"));
         assertEquals("2035-01-01", text(done, R.id.et_yxq));
+    }
+
+    /** The view of the "Me" tab (other tabs use some of its ids too). */
+    private static View me(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ForFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Me tab");
     }
 
     private static int icon(Activity a, int id) {
@@ -273,6 +292,82 @@ public class ResumeTest extends AppTest {
         assertTrue(plain.isFinishing());
     }
 
+    @Test
+    public void resumeAndMeCatchMissingLoginUnfilledResumeAndWrongFields() throws Exception {
+        SPUtils.getInstance().put("token", "");
+        Activity guest = start(new Intent(app, MainActivity.class));
+        guest.findViewById(R.id.llMessage).performClick();
+        idle();
+        assertEquals("此功能需要先登陆", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        guest.findViewById(R.id.tvDemo).performClick();
+        assertEquals(View.VISIBLE, me(guest).findViewById(R.id.tv_login).getVisibility());
+        guest.findViewById(R.id.rl_partner).performClick();
+        idle();
+        assertTrue(ShadowToast.showedToast("请先登录!"));
+        assertEquals(null, Shadows.shadowOf(guest).getNextStartedActivity());
+
+        String token = logIn("13900001707", "1");
+        Activity centre = start(new Intent(app, MainActivity.class));
+        centre.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> centre.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE && me(centre).findViewById(R.id.tv_login).getVisibility() == View.GONE);
+        centre.findViewById(R.id.rl_real_name).performClick();
+        idle();
+        assertEquals("请先填写信息才能实名认证", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        fill(token, "孙大勇");
+        Activity cv = start(new Intent(app, CurriculumVitaeVIPActivity.class).putExtra("resumeId", "").putExtra("status", "2"));
+        waitFor(() -> text(cv, R.id.curriculum_vitae_phone_name).equals("13900001799"));
+        TextView save = ((TitleBar) cv.findViewById(R.id.title)).getRightView();
+        type(cv.findViewById(R.id.curriculum_vitae_phone_name), "1390000179");
+        save.performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        type(cv.findViewById(R.id.curriculum_vitae_phone_name), "13900001798");
+        date(cv, R.id.curriculum_vitae_service_time_text_end, 2011, 0, 1);
+        save.performClick();
+        waitFor(() -> ShadowToast.showedToast("服役时间有误"));
+        assertTrue(post("app.php?c=personal/account/getUserBaseInfo", "token=" + token).contains("\"phone\":\"13900001799\""));
+
+        Activity want = start(new Intent(app, EmploymentIntentionActivity.class).putExtra("id", "").putExtra("firstStatus", "2"));
+        waitFor(() -> text(want, R.id.ed_position).equals("司机"));
+        type(want.findViewById(R.id.ed_position), "");
+        ((TitleBar) want.findViewById(R.id.title)).getRightView().performClick();
+        assertEquals("期望职位不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!want.isFinishing());
+
+        // Signing in elsewhere makes the token stale: "Me" drops it and offers the login.
+        post("app.php?c=common/applyPhoneCode", "phone=13900001707&verify_type=2");
+        post("app.php?c=common/login", "phone=13900001707&phone_code=" + server.lastCode("13900001707"));
+        Activity stale = start(new Intent(app, MainActivity.class));
+        stale.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> me(stale).findViewById(R.id.tv_login).getVisibility() == View.VISIBLE);
+        assertEquals("", SPUtils.getInstance().getString("token"));
+    }
+
+    @Test
+    public void idVerificationCatchesMissingFieldsAndAWrongNumber() throws Exception {
+        fill(logIn("13900001708", "1"), "周国栋");
+        Activity id = start(new Intent(app, IdentityIDActivity.class));
+        id.findViewById(R.id.tv_next).performClick();
+        idle();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        type(id.findViewById(R.id.et_name), "周国栋");
+        type(id.findViewById(R.id.et_zjhm), "11010819900101123X");
+        type(id.findViewById(R.id.et_yxq), "2035-01-01");
+        id.findViewById(R.id.tv_next).performClick();
+        idle();
+        assertEquals("身份证正面照不能为空", ShadowToast.getTextOfLatestToast());
+
+        photo(id, R.id.iv_sfzzm, "face.jpg");
+        photo(id, R.id.iv_sfzfm, "back.jpg");
+        waitFor(() -> id.findViewById(R.id.ll_fm).getVisibility() == View.VISIBLE && id.findViewById(R.id.ll_zm).getVisibility() == View.VISIBLE);
+        type(id.findViewById(R.id.et_name), "周国栋");
+        type(id.findViewById(R.id.et_zjhm), "1101081990010112");
+        type(id.findViewById(R.id.et_yxq), "2035-01-01");
+        id.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> "请输入正确的身份证号码".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, Shadows.shadowOf(id).getNextStartedActivity());
+    }
+
     /** Gives both photos, name, number and end date and submits them. */
     private void submit(Activity id) throws Exception {
         photo(id, R.id.iv_sfzzm, "face.jpg");
@@ -286,10 +381,12 @@ public class ResumeTest extends AppTest {
         waitFor(() -> Shadows.shadowOf(id).peekNextStartedActivity() != null);
     }
 
-    /** Taps the photo, confirms the guide dialog and answers the picker with a small image file. */
+    /** Taps the photo, confirms the ID card's guide dialog and answers the picker with a small image file. */
     private void photo(Activity a, int id, String name) throws Exception {
         a.findViewById(id).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        if (a instanceof IdentityIDActivity) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        }
         File file = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
@@ -306,6 +403,7 @@ public class ResumeTest extends AppTest {
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(year, month, day);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** Picks the entry of the bottom list that shows (once loaded). */
