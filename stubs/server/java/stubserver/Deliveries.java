@@ -213,7 +213,7 @@ class Deliveries {
             Accounts.Account hr = p.owner;
             Progress g = of(d);
             return ok(map("deliver_id", d.id, "status", d.status, "comment_index", g.comment == null ? "0" : g.comment.id,
-                    "position_id", p.id, "position_name", p.name, "company_id", companyId(hr), "company_name", Positions.co(hr, "company_name"),
+                    "position_id", p.id, "position_name", p.name, "company_id", Positions.companyId(hr), "company_name", Positions.co(hr, "company_name"),
                     "company_type_name", companyType(hr), "company_logo", Positions.co(hr, "company_logo"), "company_address", g.address,
                     "show_location", companyPlace(hr), "schooling_name", s.positions.classifyName("2", p.schooling),
                     "work_age_limit_name", s.positions.classifyName("1", p.workAge), "salary_name", s.positions.classifyName("3", p.salary),
@@ -237,7 +237,7 @@ class Deliveries {
             for (Invitation i : page(newest(i -> i.seeker == a), r)) {
                 Positions.Position p = i.position;
                 Positions.Delivery d = applied(i);
-                out.add(map("invitation_id", i.id, "deliver_id", d == null ? "" : d.id, "position_id", p.id, "company_id", companyId(i.company),
+                out.add(map("invitation_id", i.id, "deliver_id", d == null ? "" : d.id, "position_id", p.id, "company_id", Positions.companyId(i.company),
                         "company_logo", Positions.co(i.company, "company_logo"), "position_name", p.name,
                         "company_name", Positions.co(i.company, "company_name"), "company_type_name", companyType(i.company),
                         "show_location", companyPlace(i.company), "schooling_name", s.positions.classifyName("2", p.schooling),
@@ -299,7 +299,8 @@ class Deliveries {
         if (!m.isVisible.equals("1") && !invitedOrApplied(a, seeker)) {
             return fail("该简历已隐藏");
         }
-        // Here a company's view would use up one of its remaining résumé views (getComNum).
+        // A company's view uses up one of its remaining résumé views (getComNum).
+        s.talent.view(a);
         Map<String, Object> out = resume(m);
         out.put("resume_id", m.id);
         out.put("position_name", m.resumeName);
@@ -416,7 +417,7 @@ class Deliveries {
         Comment c = new Comment();
         c.id = String.valueOf(comments.size() + 1);
         c.delivery = d;
-        c.companyId = companyId(d.position.owner);
+        c.companyId = Positions.companyId(d.position.owner);
         c.positionId = d.position.id;
         c.disScore = scores[0];
         c.invScore = scores[1];
@@ -517,11 +518,6 @@ class Deliveries {
 
     private static String rankName(Resumes.Resume m) {
         return m.rank.equals("1") ? "退役士兵" : m.rank.equals("2") ? "退役士官" : m.rank.equals("3") ? "自主择业干部" : "";
-    }
-
-    private static String companyId(Accounts.Account a) {
-        String id = Positions.co(a, "company_id");
-        return id.isEmpty() ? a.id : id;
     }
 
     // The company's type by name (the profile may hold its index or its name).

@@ -482,7 +482,8 @@ class Positions {
         return v == null ? "" : String.valueOf(v);
     }
 
-    private static String companyId(Accounts.Account a) {
+    // The company id the positions hand out: the profile's, else the account's.
+    static String companyId(Accounts.Account a) {
         String id = co(a, "company_id");
         return id.isEmpty() ? a.id : id;
     }

@@ -10,6 +10,7 @@ package stubserver;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -291,17 +292,26 @@ class Resumes {
     // The user centre; card_status "1" while a card is submitted and not approved.
     private Object centre(Resume m) {
         Card c = card(m);
+        String[] station = s.substations.status(m.owner);
         String status = m.workStatus.matches("[1-4]") ? WORK_STATUS[Integer.parseInt(m.workStatus) - 1] : "";
         return ok(map("photo", photo(m), "name", m.name.isEmpty() ? s.accounts.displayName(m.owner) : m.name,
                 "sex", m.sex, "height", m.height, "age", age(m), "nation", m.nation, "is_marry", m.isMarry,
                 "education_name", classify("2", m.education), "work_time_name", classify("1", m.workTime),
                 "work_status_name", status, "card_status", c != null && !c.status.equals("3") ? "1" : "0",
                 "card_index", cardIndex(m), "rank", m.rank.isEmpty() ? "0" : m.rank,
-                // "1": no substation applied for; answered from the substations once they land.
-                "substation_status", "1", "substation_index", "",
-                "deliver_num", 0, // counted once Positions.java lands
-                "book_num", 0, // counted once Positions.java lands
-                "foot_num", 0)); // counted once Positions.java lands
+                "substation_status", station[0], "substation_index", station[1], "deliver_num", delivered(m.owner),
+                "book_num", s.positions.bookmarks.getOrDefault(m.owner.id, new HashSet<>()).size(),
+                "foot_num", s.talent.footprints.getOrDefault(m.owner.id, new ArrayList<>()).size()));
+    }
+
+    private int delivered(Accounts.Account a) {
+        int n = 0;
+        synchronized (s.positions) {
+            for (Positions.Delivery d : s.positions.deliveries) {
+                n += d.seeker == a ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     private synchronized Object submitCard(Resume m, StubServer.Req r) {

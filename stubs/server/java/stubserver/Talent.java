@@ -162,6 +162,11 @@ class Talent {
         return views.computeIfAbsent(a.id, k -> Integer.parseInt(s.settings.get("resume_views")));
     }
 
+    /** A company opened a résumé: one view fewer. */
+    synchronized void view(Accounts.Account a) {
+        views.put(a.id, Math.max(0, remaining(a) - 1));
+    }
+
     /** Records that a signed-in seeker (a not null) opened a position: it goes to the top of the browsing history. */
     synchronized void foot(Accounts.Account a, Positions.Position p) {
         if (a == null) {
@@ -175,7 +180,15 @@ class Talent {
     // The comments on a company's interviews, each {photo, user_name, position_name, comment_content,
     // comment_time (seconds), comment_avg_score, comment_dis_score, comment_inv_score, comment_hr_score}.
     private List<Map<String, Object>> comments(Accounts.Account company) {
-        return new ArrayList<>(); // joins Deliveries' comments at merge
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Deliveries.Comment c : s.deliveries.comments(Positions.companyId(company))) {
+            Accounts.Account u = c.delivery.seeker;
+            out.add(map("photo", u.pic, "user_name", s.accounts.displayName(u), "position_name", c.delivery.position.name,
+                    "comment_content", c.content, "comment_time", String.valueOf(c.time / 1000),
+                    "comment_avg_score", c.average(), "comment_dis_score", c.disScore, "comment_inv_score", c.invScore,
+                    "comment_hr_score", c.hrScore));
+        }
+        return out;
     }
 
     // The mean of a score over the comments with one decimal, "0" for none.
@@ -218,7 +231,7 @@ class Talent {
             for (Positions.Delivery d : s.positions.deliveries) {
                 delivered |= d.seeker == a && d.position == p;
             }
-            out.add(map("position_id", p.id, "company_id", companyId(o), "company_logo", Positions.co(o, "company_logo"),
+            out.add(map("position_id", p.id, "company_id", Positions.companyId(o), "company_logo", Positions.co(o, "company_logo"),
                     "position_name", p.name, "company_name", Positions.co(o, "company_name"),
                     "company_type_name", s.positions.classifyName("6", Positions.co(o, "company_type")),
                     "show_location", regionName(Positions.co(o, "city")) + regionName(Positions.co(o, "district")),
@@ -234,7 +247,7 @@ class Talent {
         Companies.Company c = s.companies.byAccount.get(a);
         boolean own = c != null && !c.id.isEmpty();
         List<String> images = c == null ? new ArrayList<>() : c.images;
-        return map("company_id", companyId(a), "company_name", Positions.co(a, "company_name"), "company_logo", Positions.co(a, "company_logo"),
+        return map("company_id", Positions.companyId(a), "company_name", Positions.co(a, "company_name"), "company_logo", Positions.co(a, "company_logo"),
                 "company_type_name", s.positions.classifyName("6", own ? c.type : Positions.co(a, "company_type")),
                 "company_sector_name", s.positions.classifyName("4", own ? c.sector : Positions.co(a, "company_sector")),
                 "person_num_name", s.positions.classifyName("7", own ? c.personNum : Positions.co(a, "person_num")),
@@ -251,17 +264,11 @@ class Talent {
     /** The account whose company has this id, or null. */
     private Accounts.Account owner(String companyId) {
         for (Accounts.Account a : new ArrayList<>(s.accounts.byPhone.values())) {
-            if (a.company != null && companyId(a).equals(companyId)) {
+            if (a.company != null && Positions.companyId(a).equals(companyId)) {
                 return a;
             }
         }
         return null;
-    }
-
-    // The company id the positions hand out: the profile's, else the account's.
-    private static String companyId(Accounts.Account a) {
-        String id = Positions.co(a, "company_id");
-        return id.isEmpty() ? a.id : id;
     }
 
     // Visible filled résumés, newest first, with the company side's filters: rank, work time and
