@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.talromex.soldier.ui.activity.EnterpriseEchoActivity;
 import com.talromex.soldier.ui.activity.InformationActivity;
+import com.talromex.soldier.ui.activity.PersonalModifyActivity;
 import com.talromex.soldier.ui.activity.StatusActivity;
 import com.talromex.soldier.ui.main.CenterFragment;
 import com.talromex.soldier.ui.main.HomePageActivity;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +84,24 @@ public class CompanyProfileTest extends AppTest {
         throw new AssertionError("no CenterFragment");
     }
 
+    /** A company account with a saved profile, signed in as the app keeps it; answers the token. */
+    private String company(String phone, String name) throws Exception {
+        String token = logIn(phone, "2");
+        post("app.php?c=company/account/setComBaseInfo", "token=" + token + "&company_name=" + URLEncoder.encode(name, "UTF-8")
+                + "&company_contact=Li&company_url=http://c.example&company_type=2&company_sector=5&person_num=3&company_introduce=intro"
+                + "&company_logo=uploads/logo.png&company_longitude=116.4544&company_latitude=39.9361&province=110000&city=110100&district=110105&address=x");
+        return token;
+    }
+
+    /** The company home, its "Me" tab loaded. */
+    private Activity home() {
+        Activity home = start(new Intent(app, HomePageActivity.class));
+        home.findViewById(R.id.tvDemo).performClick();
+        waitFor(() -> !((TextView) centre(home).findViewById(R.id.tv_name)).getText().toString().isEmpty()
+                && !((TextView) centre(home).findViewById(R.id.tv_gongsiName)).getText().toString().isEmpty());
+        return home;
+    }
+
     @Test
     public void firstProfileIsSavedFromThePickersAddressAndLogo() throws Exception {
         String token = logIn("13900001201", "2");
@@ -124,5 +145,55 @@ public class CompanyProfileTest extends AppTest {
         String saved = post("app.php?c=company/account/getComBaseInfo", "token=" + token);
         assertTrue(saved, saved.contains("\"person_num_name\":\"100-499人\"") && saved.contains("\"loaction\":\"北京市北京市朝阳区\"")
                 && saved.contains("\"company_longitude\":\"116.4544\""));
+    }
+
+    @Test
+    public void profileEditIsPrefilledAndSaved() throws Exception {
+        String token = company("13900001202", "旧名1202");
+        Activity home = home();
+        centre(home).findViewById(R.id.rl_relat).performClick();
+        Activity echo = next(home);
+        assertTrue(echo instanceof EnterpriseEchoActivity);
+        waitFor(() -> text(echo, R.id.et_lxr).equals("旧名1202"));
+        assertEquals("民营企业", text(echo, R.id.et_gsxz));
+        assertEquals("北京市北京市朝阳区", text(echo, R.id.tv_address_tv));
+
+        type(echo.findViewById(R.id.et_lxr), "新名1202");
+        choose(echo, R.id.et_hyly, "信息技术");
+        echo.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> Shadows.shadowOf(echo).peekNextStartedActivity() != null);
+        assertTrue(next(echo) instanceof HomePageActivity);
+        String saved = post("app.php?c=company/account/getComBaseInfo", "token=" + token);
+        assertTrue(saved, saved.contains("\"company_name\":\"新名1202\"") && saved.contains("\"company_sector_name\":\"信息技术\"")
+                && saved.contains("\"company_longitude\":\"116.4544\"") && saved.contains("\"district\":\"110105\""));
+    }
+
+    @Test
+    public void recruiterSetsAvatarNameAndJobTitle() throws Exception {
+        String token = company("13900001203", "人事1203");
+        Activity home = home();
+        View me = centre(home);
+        assertEquals("暂无职位", ((TextView) me.findViewById(R.id.tv_zhiwei)).getText().toString());
+        me.findViewById(R.id.image_head).performClick();
+        answer(home, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("head1203.png"))));
+        waitForToast("上传成功");
+        assertTrue(post("app.php?c=company/home/getUserBaseInfo", "token=" + token).contains("\"photo\":\"uploads/"));
+
+        me.findViewById(R.id.iv_xiugai).performClick();
+        Activity modify = next(home);
+        assertTrue(modify instanceof PersonalModifyActivity);
+        waitFor(() -> text(modify, R.id.personal_modify_name_edit).equals("用户1203"));
+        type(modify.findViewById(R.id.personal_modify_name_edit), "张三");
+        type(modify.findViewById(R.id.personal_modify_position_edit), "人事经理");
+        modify.findViewById(R.id.personal_modify_image).performClick();
+        answer(modify, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("head1203b.png"))));
+        idle();
+        modify.findViewById(R.id.personal_modify_button).performClick();
+        waitFor(modify::isFinishing);
+        String user = post("app.php?c=company/home/getUserBaseInfo", "token=" + token);
+        assertTrue(user, user.contains("\"name\":\"张三\"") && user.contains("\"position\":\"人事经理\""));
+        Activity again = home();
+        assertEquals("人事经理", ((TextView) centre(again).findViewById(R.id.tv_zhiwei)).getText().toString());
+        assertEquals("张三", ((TextView) centre(again).findViewById(R.id.tv_name)).getText().toString());
     }
 }

@@ -361,6 +361,8 @@ private int size;//裁剪输出尺寸
                 // getId's reply replaces province, city and district with the ids it resolves, so
                 // the echo values assigned just below only stand until that reply succeeds.
                 getId(enterpriseEchoBean.getData().getCompany_longitude(), enterpriseEchoBean.getData().getCompany_latitude());
+                    SPUtils.getInstance().put("mer_lng", enterpriseEchoBean.getData().getCompany_longitude());
+                    SPUtils.getInstance().put("mer_lat", enterpriseEchoBean.getData().getCompany_latitude());
                     province = enterpriseEchoBean.getData().getProvince();
                     city = enterpriseEchoBean.getData().getCity();
                     district = enterpriseEchoBean.getData().getDistrict();
