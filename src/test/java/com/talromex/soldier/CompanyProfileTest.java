@@ -1,6 +1,8 @@
 package com.talromex.soldier;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.talromex.soldier.ui.activity.AddActivity;
+import com.talromex.soldier.ui.activity.AuthenticationActivity;
 import com.talromex.soldier.ui.activity.EnterpriseEchoActivity;
 import com.talromex.soldier.ui.activity.InformationActivity;
 import com.talromex.soldier.ui.activity.PersonalModifyActivity;
@@ -20,6 +24,7 @@ import com.talromex.soldier.ui.main.HomePageActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,6 +32,7 @@ import java.io.FileOutputStream;
 import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The company's own jobs: profile, recruiter details, certification, photos and video, news, invitations. */
@@ -50,6 +56,11 @@ public class CompanyProfileTest extends AppTest {
         Intent asked = Shadows.shadowOf(a).getNextStartedActivity();
         Shadows.shadowOf(a).receiveResult(asked, code, data);
         idle();
+    }
+
+    /** Waits for the loading dialog of an upload to close. */
+    private void loaded() {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Hands the child's result back to the activity that started it. */
@@ -187,7 +198,7 @@ public class CompanyProfileTest extends AppTest {
         type(modify.findViewById(R.id.personal_modify_position_edit), "人事经理");
         modify.findViewById(R.id.personal_modify_image).performClick();
         answer(modify, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("head1203b.png"))));
-        idle();
+        loaded();
         modify.findViewById(R.id.personal_modify_button).performClick();
         waitFor(modify::isFinishing);
         String user = post("app.php?c=company/home/getUserBaseInfo", "token=" + token);
@@ -195,5 +206,67 @@ public class CompanyProfileTest extends AppTest {
         Activity again = home();
         assertEquals("人事经理", ((TextView) centre(again).findViewById(R.id.tv_zhiwei)).getText().toString());
         assertEquals("张三", ((TextView) centre(again).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The certification screen as the "Me" tab opens it for the status the server holds. */
+    private Activity certification() {
+        Activity home = home();
+        centre(home).findViewById(R.id.tv_business_certification).performClick();
+        Activity auth = next(home);
+        assertTrue(auth instanceof AuthenticationActivity);
+        return auth;
+    }
+
+    private static int shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void licenceIsSubmittedReviewedRejectedResubmittedAndCertified() throws Exception {
+        String token = company("13900001204", "认证1204");
+        String id = post("app.php?c=company/home/getCompanyBaseInfo", "token=" + token).replaceAll(".*\"company_id\":\"(\\d+)\".*", "$1");
+        Activity auth = certification();
+        assertEquals("1", auth.getIntent().getStringExtra("type"));
+        assertEquals(View.VISIBLE, shown(auth, R.id.linear));
+        auth.findViewById(R.id.image_head).performClick();
+        answer(auth, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("licence1204.png"))));
+        loaded();
+        type(auth.findViewById(R.id.authentication_name_edit), "赵经营");
+        auth.findViewById(R.id.authentication_time).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2031, 5, 30);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("2031-06-30", text(auth, R.id.authentication_time));
+        auth.findViewById(R.id.authentication_button).performClick();
+        waitFor(auth::isFinishing);
+
+        Activity pending = certification();
+        assertEquals("4", pending.getIntent().getStringExtra("type"));
+        waitFor(() -> text(pending, R.id.authentication_name_edit).equals("赵经营"));
+        assertEquals(View.VISIBLE, shown(pending, R.id.relative));
+        assertEquals(View.GONE, shown(pending, R.id.rela_two));
+
+        post("stub/review", "company_id=" + id + "&pass=0&reason=" + URLEncoder.encode("执照模糊", "UTF-8"));
+        Activity rejected = certification();
+        assertEquals("2", rejected.getIntent().getStringExtra("type"));
+        waitFor(() -> text(rejected, R.id.tv_two_shibai).equals("驳回原因:执照模糊"));
+        assertEquals(View.VISIBLE, shown(rejected, R.id.rela_two));
+        rejected.findViewById(R.id.tv_commit).performClick();
+        assertEquals(View.VISIBLE, shown(rejected, R.id.linear));
+        assertEquals("2031-06-30", text(rejected, R.id.authentication_time));
+        rejected.findViewById(R.id.authentication_button).performClick();
+        waitFor(rejected::isFinishing);
+        assertTrue(post("app.php?c=company/home/getUserBaseInfo", "token=" + token).contains("\"authentication_status\":\"4\""));
+
+        post("stub/review", "company_id=" + id + "&pass=1");
+        Activity certified = certification();
+        assertEquals("3", certified.getIntent().getStringExtra("type"));
+        waitFor(() -> text(certified, R.id.authentication_name_edit).equals("赵经营"));
+        assertEquals(View.GONE, shown(certified, R.id.authentication_button));
+        assertFalse(certified.findViewById(R.id.authentication_name_edit).isEnabled());
+        Activity home = home();
+        centre(home).findViewById(R.id.tv_add_fabu).performClick();
+        assertEquals(AddActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
