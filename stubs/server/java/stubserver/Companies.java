@@ -63,7 +63,7 @@ class Companies {
         String rejectWhy = "";
         long addTime;
         long auditTime;
-        // News, each {dynamic_date, dynamic_content}, newest date first.
+        // News, each {dynamic_date (Unix seconds), dynamic_content}, newest date first.
         final List<Map<String, Object>> dynamics = new ArrayList<>();
     }
 
@@ -153,15 +153,22 @@ class Companies {
             if (c == null) {
                 return relogin();
             }
-            String date = r.p("dynamic_date");
-            if (!date.matches("\\d{4}-\\d{2}-\\d{2}") || r.p("dynamic_content").trim().isEmpty()) {
-                return fail("请填写时间和内容");
+            long date;
+            try {
+                // The day the app sends ("yyyy-MM-dd"), kept as Unix seconds as the app reads it; the
+                // stand-in runs in the phone's time zone.
+                date = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(r.p("dynamic_date")).getTime() / 1000;
+            } catch (java.text.ParseException e) {
+                return fail("请选择时间");
+            }
+            if (r.p("dynamic_content").trim().isEmpty()) {
+                return fail("请先输入内容哦！");
             }
             int at = 0;
-            while (at < c.dynamics.size() && ((String) c.dynamics.get(at).get("dynamic_date")).compareTo(date) >= 0) {
+            while (at < c.dynamics.size() && Long.parseLong((String) c.dynamics.get(at).get("dynamic_date")) >= date) {
                 at++;
             }
-            c.dynamics.add(at, map("dynamic_date", date, "dynamic_content", r.p("dynamic_content").trim()));
+            c.dynamics.add(at, map("dynamic_date", String.valueOf(date), "dynamic_content", r.p("dynamic_content").trim()));
             return ok(null);
         });
         s.on("app.php?c=common/myQrcodeUrl", r -> {

@@ -225,7 +225,8 @@ public class StubServer {
                 String name = attribute(head, "name");
                 String file = attribute(head, "filename");
                 if (file != null) {
-                    files.put(name, new Object[]{file, content});
+                    // Parts under one name ("file[]") are kept apart.
+                    files.put(files.containsKey(name) ? name + files.size() : name, new Object[]{file, content});
                 } else if (name != null) {
                     params.put(name, new String(content, StandardCharsets.UTF_8));
                 }

@@ -2,6 +2,7 @@ package com.talromex.soldier;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,12 +13,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.talromex.soldier.ui.activity.AddActivity;
 import com.talromex.soldier.ui.activity.AuthenticationActivity;
+import com.talromex.soldier.ui.activity.CompanyNewsActivity;
 import com.talromex.soldier.ui.activity.EnterpriseEchoActivity;
 import com.talromex.soldier.ui.activity.InformationActivity;
+import com.talromex.soldier.ui.activity.NewCompanyNewsActivity;
+import com.talromex.soldier.ui.activity.PerfectBoosInfoActivity;
 import com.talromex.soldier.ui.activity.PersonalModifyActivity;
+import com.talromex.soldier.ui.activity.YaoQingActivity;
+import com.talromex.soldier.ui.dialog.ShareDialog;
 import com.talromex.soldier.ui.activity.StatusActivity;
 import com.talromex.soldier.ui.main.CenterFragment;
 import com.talromex.soldier.ui.main.HomePageActivity;
@@ -268,5 +276,87 @@ public class CompanyProfileTest extends AppTest {
         Activity home = home();
         centre(home).findViewById(R.id.tv_add_fabu).performClick();
         assertEquals(AddActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void photosAreAddedAndDeletedAndAVideoUploaded() throws Exception {
+        String token = company("13900001205", "风采1205");
+        Activity home = home();
+        centre(home).findViewById(R.id.tv_wanshan).performClick();
+        Activity perfect = next(home);
+        assertTrue(perfect instanceof PerfectBoosInfoActivity);
+        RecyclerView images = perfect.findViewById(R.id.recycler_image);
+        images.getChildAt(images.getChildCount() - 1).performClick();
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(file("p1205a.png")));
+        picked.addItem(new ClipData.Item(Uri.fromFile(file("p1205b.png"))));
+        Intent two = new Intent();
+        two.setClipData(picked);
+        answer(perfect, Activity.RESULT_OK, two);
+        waitForToast("上传成功");
+        String info = post("app.php?c=company/home/getCompanyBaseInfo", "token=" + token);
+        assertTrue(info, info.matches(".*\"company_img\":\\[\"uploads/\\d+\\.png\",\"uploads/\\d+\\.png\"].*"));
+
+        idle();
+        images.getChildAt(0).findViewById(R.id.image_delete).performClick();
+        waitForToast("删除成功");
+        info = post("app.php?c=company/home/getCompanyBaseInfo", "token=" + token);
+        assertTrue(info, info.matches(".*\"company_img\":\\[\"uploads/\\d+\\.png\"].*"));
+
+        perfect.findViewById(R.id.image_video).performClick();
+        answer(perfect, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("promo1205.mp4"))));
+        waitFor(() -> perfect.findViewById(R.id.image_delete).getVisibility() == View.VISIBLE);
+        loaded();
+        perfect.findViewById(R.id.commit_tv).performClick();
+        waitFor(perfect::isFinishing);
+        info = post("app.php?c=company/home/getCompanyBaseInfo", "token=" + token);
+        assertTrue(info, info.matches(".*\"video_url\":\"http://[^\"]+/uploads/\\w+\\.mp4\".*"));
+
+        Activity again = home();
+        RecyclerView shown = centre(again).findViewById(R.id.recycler);
+        waitFor(() -> shown.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void newsIsWrittenAndListed() throws Exception {
+        company("13900001206", "动态1206");
+        Activity home = home();
+        centre(home).findViewById(R.id.tv_dynamic).performClick();
+        Activity news = next(home);
+        assertTrue(news instanceof CompanyNewsActivity);
+        RecyclerView list = news.findViewById(R.id.company_new_recycler);
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        Activity write = start(new Intent(app, NewCompanyNewsActivity.class));
+        write.findViewById(R.id.rl_time).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        type(write.findViewById(R.id.ed_content_edtext), "招聘退役军人二十名");
+        write.findViewById(R.id.but_developments).performClick();
+        assertTrue(write.isFinishing());
+        waitForToast("添加成功");
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(news);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(news);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("招聘退役军人二十名", ((TextView) list.getChildAt(0).findViewById(R.id.adapter_company_new_title)).getText().toString());
+        assertEquals("2026-12-01", ((TextView) list.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
+    public void invitationShowsTheServersQrCodeAndSharesTheLink() throws Exception {
+        String token = company("13900001207", "邀请1207");
+        Activity home = home();
+        centre(home).findViewById(R.id.tv_yaoqing).performClick();
+        Activity invite = next(home);
+        assertTrue(invite instanceof YaoQingActivity);
+        waitFor(() -> invite.findViewById(R.id.btn_share).hasOnClickListeners());
+        assertTrue(post("app.php?c=common/myQrcodeUrl", "token=" + token).contains("referrer_phone=13900001207"));
+        invite.findViewById(R.id.btn_share).performClick();
+        ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
     }
 }
