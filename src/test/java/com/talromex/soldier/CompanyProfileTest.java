@@ -359,4 +359,38 @@ public class CompanyProfileTest extends AppTest {
         ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
     }
+
+    @Test
+    public void emptyRequiredFieldsAreToldAndNothingIsSent() throws Exception {
+        String token = company("13900001208", "检查1208");
+        Activity info = start(new Intent(app, InformationActivity.class));
+        type(info.findViewById(R.id.et_lxdh), "王经理");
+        info.findViewById(R.id.btn_next).performClick();
+        assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Shadows.shadowOf(info).getNextStartedActivity());
+
+        Activity auth = certification();
+        type(auth.findViewById(R.id.authentication_name_edit), "钱经营");
+        auth.findViewById(R.id.authentication_button).performClick();
+        idle();
+        assertEquals("请上传营业执照！", ShadowToast.getTextOfLatestToast());
+        auth.findViewById(R.id.image_head).performClick();
+        answer(auth, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("licence1208.png"))));
+        loaded();
+        auth.findViewById(R.id.authentication_button).performClick();
+        idle();
+        assertEquals("请选择营业执照的有效期！", ShadowToast.getTextOfLatestToast());
+        assertFalse(auth.isFinishing());
+        auth.findViewById(R.id.imageview_select).performClick();
+        idle();
+        auth.findViewById(R.id.authentication_button).performClick();
+        waitFor(auth::isFinishing);
+        assertTrue(post("app.php?c=company/authentication/getAuthInfo", "token=" + token).contains("\"business_license_date\":\"1\""));
+
+        Activity write = start(new Intent(app, NewCompanyNewsActivity.class));
+        type(write.findViewById(R.id.ed_content_edtext), "没有日期的动态");
+        write.findViewById(R.id.but_developments).performClick();
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(write.isFinishing());
+    }
 }
