@@ -98,7 +98,7 @@ class Companies {
             // Positions, interviews and substations are other areas' state, not held here.
             return ok(map("photo", c.account.pic, "name", s.accounts.displayName(c.account), "position", c.position,
                     "total", 0, "total_interview", 0, "total_interview_pass", 0,
-                    "authentication_status", c.authStatus, "authentication_index_type", c.authStatus,
+                    "authentication_status", c.authStatus,
                     "substation_status", "1", "substation_id", ""));
         });
         s.on("app.php?c=company/account/setUserInfo", r -> {

@@ -8,14 +8,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.hjq.bar.TitleBar;
 import com.talromex.soldier.ui.activity.AddActivity;
 import com.talromex.soldier.ui.activity.AuthenticationActivity;
 import com.talromex.soldier.ui.activity.CompanyNewsActivity;
@@ -24,11 +27,12 @@ import com.talromex.soldier.ui.activity.InformationActivity;
 import com.talromex.soldier.ui.activity.NewCompanyNewsActivity;
 import com.talromex.soldier.ui.activity.PerfectBoosInfoActivity;
 import com.talromex.soldier.ui.activity.PersonalModifyActivity;
+import com.talromex.soldier.ui.activity.StatusActivity;
 import com.talromex.soldier.ui.activity.YaoQingActivity;
 import com.talromex.soldier.ui.dialog.ShareDialog;
-import com.talromex.soldier.ui.activity.StatusActivity;
 import com.talromex.soldier.ui.main.CenterFragment;
 import com.talromex.soldier.ui.main.HomePageActivity;
+import com.talromex.soldier.ui.main.JobFragment;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -93,14 +97,19 @@ public class CompanyProfileTest extends AppTest {
         assertEquals(name, text(a, field));
     }
 
-    /** The "Me" tab of the company home. */
-    private View centre(Activity home) {
+    /** A tab of the company home. */
+    private View tab(Activity home, Class<? extends Fragment> type) {
         for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CenterFragment) {
+            if (type.isInstance(f)) {
                 return f.getView();
             }
         }
-        throw new AssertionError("no CenterFragment");
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The "Me" tab of the company home. */
+    private View centre(Activity home) {
+        return tab(home, CenterFragment.class);
     }
 
     /** A company account with a saved profile, signed in as the app keeps it; answers the token. */
@@ -142,8 +151,8 @@ public class CompanyProfileTest extends AppTest {
         Activity ddxz = next(info);
         ddxz.findViewById(R.id.tv_address).performClick();
         Activity tips = next(ddxz);
-        ((androidx.appcompat.widget.SearchView) tips.findViewById(R.id.keyWord)).setQuery("三里屯", false);
-        android.widget.ListView list = tips.findViewById(R.id.inputtip_list);
+        ((SearchView) tips.findViewById(R.id.keyWord)).setQuery("三里屯", false);
+        ListView list = tips.findViewById(R.id.inputtip_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         back(ddxz, tips);
@@ -233,6 +242,8 @@ public class CompanyProfileTest extends AppTest {
     public void licenceIsSubmittedReviewedRejectedResubmittedAndCertified() throws Exception {
         String token = company("13900001204", "认证1204");
         String id = post("app.php?c=company/home/getCompanyBaseInfo", "token=" + token).replaceAll(".*\"company_id\":\"(\\d+)\".*", "$1");
+        centre(home()).findViewById(R.id.tv_add_fabu).performClick();
+        assertEquals("请先完成企业认证", ShadowToast.getTextOfLatestToast());
         Activity auth = certification();
         assertEquals("1", auth.getIntent().getStringExtra("type"));
         assertEquals(View.VISIBLE, shown(auth, R.id.linear));
@@ -275,6 +286,10 @@ public class CompanyProfileTest extends AppTest {
         assertFalse(certified.findViewById(R.id.authentication_name_edit).isEnabled());
         Activity home = home();
         centre(home).findViewById(R.id.tv_add_fabu).performClick();
+        assertEquals(AddActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.tvMine).performClick();
+        ((TitleBar) tab(home, JobFragment.class).findViewById(R.id.title)).getRightView().performClick();
+        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(AddActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -358,6 +373,8 @@ public class CompanyProfileTest extends AppTest {
         invite.findViewById(R.id.btn_share).performClick();
         ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
+        share.findViewById(R.id.ll_wxpyq).performClick();
+        waitForToast("分享成功");
     }
 
     @Test
