@@ -263,8 +263,9 @@ class Companies {
         if (c.id.isEmpty()) {
             return fail("请先完善企业信息");
         }
-        if (c.authStatus.equals("4") || c.authStatus.equals("3")) {
-            return fail(c.authStatus.equals("3") ? "企业已认证" : "认证审核中");
+        // A pending or rejected request may be sent again (the app's status panel offers it); a certified one is final.
+        if (c.authStatus.equals("3")) {
+            return fail("企业已认证");
         }
         String date = r.p("business_license_date");
         if (r.p("business_license_img").isEmpty() || !s.uploads.files.containsKey(r.p("business_license_img"))) {
