@@ -237,7 +237,8 @@ public class StubServer {
                 String name = attribute(head, "name");
                 String file = attribute(head, "filename");
                 if (file != null) {
-                    files.put(name, new Object[]{file, content});
+                    // Parts under one name ("file[]") are kept apart.
+                    files.put(files.containsKey(name) ? name + files.size() : name, new Object[]{file, content});
                 } else if (name != null) {
                     // Retrofit's Gson converter sends a String part (@PartMap) as a JSON string, typed application/json.
                     String value = new String(content, StandardCharsets.UTF_8);
