@@ -73,18 +73,6 @@ class Companies {
 
     Companies(StubServer s) {
         this.s = s;
-        // Reference lists (RefData's classify lists) for the pickers: index is the 1-based position.
-        s.on("app.php?c=common/getClassifyList", r -> {
-            List<String> names = s.data.d.classify.get(r.p("type"));
-            if (names == null) {
-                return fail("没有该分类");
-            }
-            List<Object> out = new ArrayList<>();
-            for (int i = 0; i < names.size(); i++) {
-                out.add(map("index", String.valueOf(i + 1), "name", names.get(i), "type", 0));
-            }
-            return ok(out);
-        });
         s.on("app.php?c=company/account/setComBaseInfo", this::setComBaseInfo);
         s.on("app.php?c=company/account/getComBaseInfo", r -> {
             Company c = company(r);
@@ -95,11 +83,12 @@ class Companies {
             if (c == null) {
                 return relogin();
             }
-            // Positions, interviews and substations are other areas' state, not held here.
+            // The counts of received, interview and hired applications, and the substation status.
+            String[] station = s.substations.status(c.account);
             return ok(map("photo", c.account.pic, "name", s.accounts.displayName(c.account), "position", c.position,
-                    "total", 0, "total_interview", 0, "total_interview_pass", 0,
-                    "authentication_status", c.authStatus,
-                    "substation_status", "1", "substation_id", ""));
+                    "total", s.deliveries.received(c.account, "1").size(), "total_interview", s.deliveries.received(c.account, "3").size(),
+                    "total_interview_pass", s.deliveries.received(c.account, "5").size(), "authentication_status", c.authStatus,
+                    "substation_status", station[0], "substation_id", station[1]));
         });
         s.on("app.php?c=company/account/setUserInfo", r -> {
             Company c = company(r);
@@ -117,6 +106,7 @@ class Companies {
             }
             c.account.pic = r.p("photo");
             c.position = r.p("position");
+            summary(c);
             return ok(null);
         });
         s.on("app.php?c=company/authentication/getAuthInfo", r -> {
@@ -126,16 +116,18 @@ class Companies {
                     "reject_why", c.rejectWhy, "audit_time", String.valueOf(c.auditTime), "add_time", String.valueOf(c.addTime)));
         });
         s.on("app.php?c=company/authentication/setAuthentication", this::setAuthentication);
-        // Stub-only: the platform's reviewer. pass=1 certifies, otherwise rejects with reason.
-        s.on("stub/review", r -> {
-            Company c = byId(r.p("company_id"));
-            if (c == null || !c.authStatus.equals("4")) {
+        // Stub-only: the platform's reviewer, of the company by company_id or by phone. pass=1 certifies
+        // (also a company that sent nothing, as the platform may), otherwise rejects a pending request with reason.
+        s.on("stub/certify", r -> {
+            Company c = r.p("phone").isEmpty() ? byId(r.p("company_id")) : byAccount.get(s.accounts.byPhone.get(r.p("phone")));
+            boolean pass = r.p("pass").equals("1") || r.p("pass").isEmpty();
+            if (c == null || c.id.isEmpty() || !pass && !c.authStatus.equals("4")) {
                 return fail("没有待审核的认证");
             }
-            boolean pass = r.p("pass").equals("1");
             c.authStatus = pass ? "3" : "2";
             c.rejectWhy = pass ? "" : r.p("reason");
             c.auditTime = System.currentTimeMillis() / 1000;
+            summary(c);
             return ok(null);
         });
         s.on("app.php?c=company/info/setCompanyInfo", this::setCompanyInfo);
@@ -284,6 +276,7 @@ class Companies {
         c.authStatus = "4";
         c.addTime = System.currentTimeMillis() / 1000;
         c.auditTime = 0;
+        summary(c);
         return ok(null);
     }
 
@@ -322,9 +315,9 @@ class Companies {
 
     // Rebuilds Account.company, what company/home/getCompanyBaseInfo answers: type and sector by name.
     private void summary(Company c) {
-        Map<String, Object> m = map("company_id", c.id, "company_name", c.name, "company_logo", c.logo,
-                "company_type", classifyName("6", c.type), "company_sector", classifyName("4", c.sector),
-                "company_img", new ArrayList<>(c.images));
+        Map<String, Object> m = profile(c);
+        m.putAll(map("company_id", c.id, "company_type", classifyName("6", c.type), "company_sector", classifyName("4", c.sector),
+                "company_img", new ArrayList<>(c.images), "authentication_status", c.authStatus, "position", c.position));
         if (!c.video.isEmpty()) {
             // No thumbnail is made here: the picture is the video's own address.
             m.put("video", map("video_pic", s.baseUrl() + c.video, "video_url", s.baseUrl() + c.video));

@@ -327,13 +327,9 @@ class Deliveries {
         return !newest(i -> i.company == company && i.seeker == seeker).isEmpty();
     }
 
-    // type "1" the new and viewed ones, else that status; newest first.
-    private Object received(StubServer.Req r) {
-        Accounts.Account a = s.accounts.of(r);
-        if (a == null) {
-            return relogin();
-        }
-        String type = r.p("status");
+    // The applications to the company's positions with the type of status: "1" the new and viewed
+    // ones, else that status; newest first.
+    List<Positions.Delivery> received(Accounts.Account a, String type) {
         List<Positions.Delivery> found = new ArrayList<>();
         synchronized (s.positions) {
             for (int i = s.positions.deliveries.size() - 1; i >= 0; i--) {
@@ -343,8 +339,16 @@ class Deliveries {
                 }
             }
         }
+        return found;
+    }
+
+    private Object received(StubServer.Req r) {
+        Accounts.Account a = s.accounts.of(r);
+        if (a == null) {
+            return relogin();
+        }
         List<Object> out = new ArrayList<>();
-        for (Positions.Delivery d : page(found, r)) {
+        for (Positions.Delivery d : page(received(a, r.p("status")), r)) {
             Resumes.Resume m = s.resumes.of(d.seeker);
             Progress g = of(d);
             long date = parse(g.interviewDate) * 1000;

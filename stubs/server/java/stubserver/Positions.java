@@ -11,7 +11,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -65,41 +64,6 @@ class Positions {
 
     Positions(StubServer s) {
         this.s = s;
-        s.on("app.php?c=common/getClassifyList", r -> ok(classify(r.p("type"))));
-        s.on("app.php?c=common/getSectorList", r -> ok(s.data.d.sectors));
-        // until Companies.java lands: the signed-in company user and its certification
-        s.on("app.php?c=company/home/getUserBaseInfo", r -> {
-            Accounts.Account a = s.accounts.of(r);
-            return a == null ? relogin() : ok(map("photo", a.pic, "name", a.name, "position", co(a, "position"),
-                    "authentication_status", a.company == null ? "0" : co(a, "authentication_status"), "total", 0,
-                    "total_interview", 0, "total_interview_pass", 0, "authentication_index_type", "", "substation_status", "0", "substation_id", ""));
-        });
-        s.on("stub/certify", r -> {
-            Accounts.Account a = s.accounts.byPhone.get(r.p("phone"));
-            if (a == null || a.company == null) {
-                return fail("请先完善企业信息");
-            }
-            a.company.put("authentication_status", "3");
-            return ok(null);
-        });
-        s.on("app.php?c=company/account/setComBaseInfo", r -> {
-            Accounts.Account a = s.accounts.of(r);
-            if (a == null) {
-                return relogin();
-            }
-            if (a.company == null) {
-                a.company = new LinkedHashMap<>();
-                a.company.put("company_id", a.id);
-                a.company.put("authentication_status", "0");
-            }
-            for (Map.Entry<String, String> e : r.params.entrySet()) {
-                if (!e.getKey().equals("c") && !e.getKey().equals("token")) {
-                    a.company.put(e.getKey(), e.getValue());
-                }
-            }
-            return ok(null);
-        });
-        // end until Companies.java lands
         s.on("stub/news", r -> {
             news.add(0, map("id", String.valueOf(news.size() + 1), "title", r.p("title"), "url", r.p("url"), "type", "1"));
             return ok(null);
@@ -506,16 +470,6 @@ class Positions {
             }
         }
         return "";
-    }
-
-    // Classify entries are indexed from 1 in the order of data.json.
-    private List<Object> classify(String type) {
-        List<Object> out = new ArrayList<>();
-        List<String> names = s.data.d.classify.getOrDefault(type, new ArrayList<>());
-        for (int i = 0; i < names.size(); i++) {
-            out.add(map("index", String.valueOf(i + 1), "name", names.get(i), "type", 0));
-        }
-        return out;
     }
 
     /** The name of a classify entry by its index; a value that is no index is a name already. */

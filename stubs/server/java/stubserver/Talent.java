@@ -136,14 +136,8 @@ class Talent {
             if (a == null) {
                 return fail("公司不存在");
             }
-            List<Object> out = new ArrayList<>();
             Companies.Company c = s.companies.byAccount.get(a);
-            for (Map<String, Object> d : c == null ? new ArrayList<Map<String, Object>>() : new ArrayList<>(c.dynamics)) {
-                // The page shows dynamic_date as seconds since the epoch; Companies keeps yyyy-MM-dd.
-                long t = new SimpleDateFormat("yyyy-MM-dd").parse((String) d.get("dynamic_date")).getTime() / 1000;
-                out.add(map("dynamic_content", d.get("dynamic_content"), "dynamic_date", String.valueOf(t)));
-            }
-            return ok(out);
+            return ok(c == null ? new ArrayList<>() : new ArrayList<>(c.dynamics));
         });
         s.on("app.php?c=personal/account/getCommentList", r -> {
             Accounts.Account a = owner(r.p("company_id"));

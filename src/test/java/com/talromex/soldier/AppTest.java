@@ -18,13 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+import com.talromex.soldier.util.DoubleClickHelper;
 import com.talromex.soldier.util.SPUtils;
 
 import stubserver.StubServer;
@@ -52,8 +57,16 @@ public abstract class AppTest {
     protected Application app;
 
     @Before
-    public void grantPermissionsAndLocation() {
+    public void grantPermissionsAndLocation() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // Each test starts the app afresh: no back press before it counts towards a double press, and no
+        // click of an earlier test leaves ButterKnife's clicks off (its re-enabling went with that test's looper).
+        Field last = DoubleClickHelper.class.getDeclaredField("sLastTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -128,20 +141,42 @@ public abstract class AppTest {
         return token;
     }
 
+    protected static final String BEIJING = "&province=110000&city=110100&district=110105";
+
+    /** Signs the phone in as a company with its profile saved in the region ("&province=...&city=...&district=..."); answers its token. */
+    protected static String company(String phone, String name, String region) throws Exception {
+        String token = logIn(phone, "2");
+        post("app.php?c=company/account/setComBaseInfo", "token=" + token + "&company_name=" + name + "&company_contact=王经理"
+                + "&company_type=2&company_sector=4&person_num=2&company_introduce=安保服务&company_logo=logo.png&company_url=http://co.example"
+                + region + "&address=三里屯路1号&company_latitude=39.93&company_longitude=116.45");
+        return token;
+    }
+
+    /** A company in Beijing that the platform has certified; answers its token. */
+    protected static String certified(String phone, String name) throws Exception {
+        String token = company(phone, name, BEIJING);
+        post("stub/certify", "phone=" + phone);
+        return token;
+    }
+
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A form post to the server stand-in, as the app sends it; answers the body. */
-    protected static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
+    protected static String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

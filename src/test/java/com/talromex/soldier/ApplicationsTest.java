@@ -71,7 +71,7 @@ public class ApplicationsTest extends AppTest {
 
     @Test
     public void applicationsShowByStatusWhatTheCompanyDidAndTheDetailCallsAndNavigates() throws Exception {
-        String company = PositionTest.company("13900001800", "卫安保安1800");
+        String company = certified("13900001800", "卫安保安1800");
         String viewed = PositionTest.postPosition(company, "看门1800");
         String interview = PositionTest.postPosition(company, "押运1800");
         String refused = PositionTest.postPosition(company, "巡逻1800");
@@ -119,7 +119,7 @@ public class ApplicationsTest extends AppTest {
 
     @Test
     public void interviewIsRatedOnceWithEveryScoreAndTheSavedRatingShows() throws Exception {
-        String company = PositionTest.company("13900001810", "卫安保安1810");
+        String company = certified("13900001810", "卫安保安1810");
         String position = PositionTest.postPosition(company, "押运1810");
         RecruitingTest.seeker("13900001811", "周涛1811", position);
         String id = deliverId(company, "押运1810");
@@ -154,7 +154,7 @@ public class ApplicationsTest extends AppTest {
 
     @Test
     public void invitationsAreMarkedReadAndOpenThePositionOrTheApplication() throws Exception {
-        String company = PositionTest.company("13900001820", "卫安保安1820");
+        String company = certified("13900001820", "卫安保安1820");
         String guard = PositionTest.postPosition(company, "门岗1820");
         String driver = PositionTest.postPosition(company, "司机1820");
         String seeker = RecruitingTest.seeker("13900001821", "吴亮1821", null);

@@ -266,7 +266,7 @@ public class CompanyProfileTest extends AppTest {
         assertEquals(View.VISIBLE, shown(pending, R.id.relative));
         assertEquals(View.GONE, shown(pending, R.id.rela_two));
 
-        post("stub/review", "company_id=" + id + "&pass=0&reason=" + URLEncoder.encode("执照模糊", "UTF-8"));
+        post("stub/certify", "company_id=" + id + "&pass=0&reason=" + URLEncoder.encode("执照模糊", "UTF-8"));
         Activity rejected = certification();
         assertEquals("2", rejected.getIntent().getStringExtra("type"));
         waitFor(() -> text(rejected, R.id.tv_two_shibai).equals("驳回原因:执照模糊"));
@@ -278,7 +278,7 @@ public class CompanyProfileTest extends AppTest {
         waitFor(rejected::isFinishing);
         assertTrue(post("app.php?c=company/home/getUserBaseInfo", "token=" + token).contains("\"authentication_status\":\"4\""));
 
-        post("stub/review", "company_id=" + id + "&pass=1");
+        post("stub/certify", "company_id=" + id + "&pass=1");
         Activity certified = certification();
         assertEquals("3", certified.getIntent().getStringExtra("type"));
         waitFor(() -> text(certified, R.id.authentication_name_edit).equals("赵经营"));

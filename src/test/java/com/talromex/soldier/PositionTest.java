@@ -32,16 +32,6 @@ import static org.junit.Assert.assertTrue;
 /** Company jobs: post, edit, list, take down and put back up positions. */
 public class PositionTest extends AppTest {
 
-    /** A signed-in company with a profile in Beijing, certified. */
-    static String company(String phone, String name) throws Exception {
-        String token = logIn(phone, "2");
-        post("app.php?c=company/account/setComBaseInfo", "token=" + token + "&company_name=" + name
-                + "&company_type=2&company_sector=4&person_num=2&province=110000&city=110100&district=110105&address=三里屯路1号"
-                + "&company_latitude=39.93&company_longitude=116.45");
-        post("stub/certify", "phone=" + phone);
-        return token;
-    }
-
     /** The view that shows the text, found in the tree under root; null if none. */
     static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
@@ -138,7 +128,7 @@ public class PositionTest extends AppTest {
 
     @Test
     public void certifiedCompanyPostsAPositionThatShowsInTheRecruitingList() throws Exception {
-        company("13900001401", "卫安保安1401");
+        certified("13900001401", "卫安保安1401");
         Activity home = start(new Intent(app, HomePageActivity.class));
         home.findViewById(R.id.tvMine).performClick();
         idle();
@@ -174,7 +164,7 @@ public class PositionTest extends AppTest {
 
     @Test
     public void recruitingRowIsEditedThroughTheFormPrefilledFromTheServer() throws Exception {
-        String token = company("13900001402", "卫安保安1402");
+        String token = certified("13900001402", "卫安保安1402");
         String id = postPosition(token, "门岗1402");
         Activity home = jobTab();
         View list = home.findViewById(R.id.recruit_fragment_recycler);
@@ -200,7 +190,7 @@ public class PositionTest extends AppTest {
 
     @Test
     public void takenDownPositionMovesToTheDismountedTabAndIsPutBackUp() throws Exception {
-        String token = company("13900001403", "卫安保安1403");
+        String token = certified("13900001403", "卫安保安1403");
         postPosition(token, "巡逻员1403");
         Activity home = jobTab();
         View recruiting = home.findViewById(R.id.recruit_fragment_recycler);
@@ -223,7 +213,7 @@ public class PositionTest extends AppTest {
 
     @Test
     public void detailShowsThePositionNavigatesToTheCompanyTakesItDownAndOpensTheEditForm() throws Exception {
-        String token = company("13900001404", "卫安保安1404");
+        String token = certified("13900001404", "卫安保安1404");
         String id = postPosition(token, "安检员1404");
         Activity home = jobTab();
         row(home.findViewById(R.id.recruit_fragment_recycler), "安检员1404").performClick();
@@ -259,7 +249,7 @@ public class PositionTest extends AppTest {
 
     @Test
     public void olderEditFormRepublishesWithItsTenFields() throws Exception {
-        String token = company("13900001405", "卫安保安1405");
+        String token = certified("13900001405", "卫安保安1405");
         String id = postPosition(token, "保安1405");
         Intent intent = new Intent(app, EditActivity.class).putExtra("position_id", id).putExtra("position_name", "保安1405")
                 .putExtra("position_type", "201").putExtra("salary", "3").putExtra("welfare", "1,2").putExtra("schooling", "3")
@@ -276,8 +266,7 @@ public class PositionTest extends AppTest {
 
     @Test
     public void uncertifiedCompanyIsToldToCertifyAndAChoiceLeftUnpickedIsNotPosted() throws Exception {
-        String token = logIn("13900001406", "2");
-        post("app.php?c=company/account/setComBaseInfo", "token=" + token + "&company_name=未认证1406&city=110100");
+        String token = company("13900001406", "未认证1406", BEIJING);
         Activity home = jobTab();
         ((TitleBar) fragment(home, JobFragment.class).getView().findViewById(R.id.title)).getRightView().performClick();
         waitFor(() -> "请先完成企业认证".equals(ShadowToast.getTextOfLatestToast()));

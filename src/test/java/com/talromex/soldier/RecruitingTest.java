@@ -100,7 +100,7 @@ public class RecruitingTest extends AppTest {
 
     @Test
     public void talentIsCalledAndInvitedToApplyAndTheInvitationRecordOpensTheResume() throws Exception {
-        String company = PositionTest.company("13900001300", "卫安保安1300");
+        String company = certified("13900001300", "卫安保安1300");
         PositionTest.postPosition(company, "巡逻队长1300");
         seeker("13900001301", "李强1301", null);
         asCompany("13900001300", company);
@@ -146,7 +146,7 @@ public class RecruitingTest extends AppTest {
 
     @Test
     public void receivedResumeIsViewedInvitedToAnInterviewAndHired() throws Exception {
-        String company = PositionTest.company("13900001310", "卫安保安1310");
+        String company = certified("13900001310", "卫安保安1310");
         String position = PositionTest.postPosition(company, "门卫1310");
         seeker("13900001311", "王刚1311", position);
         asCompany("13900001310", company);
@@ -208,7 +208,7 @@ public class RecruitingTest extends AppTest {
 
     @Test
     public void receivedResumeIsComplainedAboutWithTextAndAnImageAndMarkedUnsuitable() throws Exception {
-        String company = PositionTest.company("13900001320", "卫安保安1320");
+        String company = certified("13900001320", "卫安保安1320");
         String position = PositionTest.postPosition(company, "司机1320");
         seeker("13900001321", "赵云1321", position);
         asCompany("13900001320", company);

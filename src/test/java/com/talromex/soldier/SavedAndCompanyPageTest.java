@@ -34,13 +34,6 @@ import static org.junit.Assert.assertNull;
 /** Job-seeker jobs: saved positions, the browsing history, and a company's page with its four tabs. */
 public class SavedAndCompanyPageTest extends AppTest {
 
-    /** A certified company with its profile; answers its token. */
-    static String company(String phone, String name) throws Exception {
-        String token = TalentTest.company(phone, name);
-        post("stub/certify", "phone=" + phone);
-        return token;
-    }
-
     boolean lists(View root, String text) {
         layout(root.getRootView());
         return starting(root, text) != null;
@@ -73,7 +66,7 @@ public class SavedAndCompanyPageTest extends AppTest {
 
     @Test
     public void savedPositionsListOpenAndRefresh() throws Exception {
-        String co = company("13900002020", "长城安保2020");
+        String co = certified("13900002020", "长城安保2020");
         String kept = PositionTest.postPosition(co, "收藏保安2020");
         String dropped = PositionTest.postPosition(co, "收藏司机2020");
         String token = logIn("13900002021", "1");
@@ -93,7 +86,7 @@ public class SavedAndCompanyPageTest extends AppTest {
 
     @Test
     public void browsingHistoryListsOpenedPositionsLatestFirst() throws Exception {
-        String co = company("13900002022", "长城安保2022");
+        String co = certified("13900002022", "长城安保2022");
         String first = PositionTest.postPosition(co, "足迹保安2022");
         String second = PositionTest.postPosition(co, "足迹司机2022");
         logIn("13900002023", "1");
@@ -112,7 +105,7 @@ public class SavedAndCompanyPageTest extends AppTest {
     /** Load-more asks for the page after the first, so no row comes twice (the first load once asked for page 0). */
     @Test
     public void loadMoreAppendsTheNextPageWithoutRepeats() throws Exception {
-        String co = company("13900002024", "长城安保2024");
+        String co = certified("13900002024", "长城安保2024");
         String token = logIn("13900002025", "1");
         for (int i = 0; i < 12; i++) {
             String id = PositionTest.postPosition(co, "分页" + i + "岗2024");
@@ -135,7 +128,7 @@ public class SavedAndCompanyPageTest extends AppTest {
 
     @Test
     public void companyPageShowsItsHeaderPositionsIntroductionNewsAndReviews() throws Exception {
-        String co = company("13900002026", "长城安保2026");
+        String co = certified("13900002026", "长城安保2026");
         PositionTest.postPosition(co, "公司页保安2026");
         post("app.php?c=company/dynamic/setDynamic", "token=" + co + "&dynamic_date=2026-03-01&dynamic_content=新增巡逻队2026");
         String companyId = post("app.php?c=personal/account/getComBaseInfo", "token=" + co).replaceAll(".*\"company_id\":\"(\\d+)\".*", "$1");

@@ -129,7 +129,7 @@ public class SeekerBrowseTest extends AppTest {
 
     @Test
     public void homeShowsTheCityBannersNewsAndRecommendedPositions() throws Exception {
-        String token = PositionTest.company("13900001410", "卫安保安1410");
+        String token = certified("13900001410", "卫安保安1410");
         String id = PositionTest.postPosition(token, "首页保安1410");
         post("stub/news", "title=招聘会1410");
         Activity main = seekerHome();
@@ -153,8 +153,8 @@ public class SeekerBrowseTest extends AppTest {
         assertEquals(main.getString(R.string.home_exit_hint), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
 
-        String shenzhen = PositionTest.company("13900001416", "深圳保安1416");
-        post("app.php?c=company/account/setComBaseInfo", "token=" + shenzhen + "&province=440000&city=440300&district=440305");
+        String shenzhen = company("13900001416", "深圳保安1416", "&province=440000&city=440300&district=440305");
+        post("stub/certify", "phone=13900001416");
         PositionTest.postPosition(shenzhen, "深圳保安1416");
         View list = main.findViewById(R.id.hoem_rc_recycler);
         assertFalse(lists(list, "深圳保安1416"));
@@ -172,7 +172,7 @@ public class SeekerBrowseTest extends AppTest {
 
     @Test
     public void findPositionsFiltersBySalaryTheMoreGroupDistrictAndIndustry() throws Exception {
-        String token = PositionTest.company("13900001411", "卫安保安1411");
+        String token = certified("13900001411", "卫安保安1411");
         PositionTest.postPosition(token, "筛选司机1411", "301", "5", "2");
         PositionTest.postPosition(token, "筛选保安1411", "201", "3", "1");
         Activity main = seekerHome();
@@ -231,7 +231,7 @@ public class SeekerBrowseTest extends AppTest {
 
     @Test
     public void hotAndLatestPositionsHotIndustriesAndNewCompanies() throws Exception {
-        String token = PositionTest.company("13900001412", "卫安保安1412");
+        String token = certified("13900001412", "卫安保安1412");
         String wanted = PositionTest.postPosition(token, "热门保安1412");
         PositionTest.postPosition(token, "冷门保安1412");
         PositionTest.postPosition(token, "货车司机1412", "301", "3", "1");
@@ -267,7 +267,7 @@ public class SeekerBrowseTest extends AppTest {
 
     @Test
     public void searchFindsPositionsByKeywordKeepsTheHistoryAndClearsIt() throws Exception {
-        String token = PositionTest.company("13900001413", "卫安保安1413");
+        String token = certified("13900001413", "卫安保安1413");
         String id = PositionTest.postPosition(token, "焊工1413");
         PositionTest.postPosition(token, "电工1413");
         String seeker = logIn("13900001451", "1");
@@ -288,12 +288,12 @@ public class SeekerBrowseTest extends AppTest {
         shown(again.findViewById(R.id.recycler_item_ss), "焊工1413");
         again.findViewById(R.id.iv_delete).performClick();
         waitFor(() -> again.findViewById(R.id.fl_history).getVisibility() == View.GONE);
-        assertTrue(post("app.php?c=personal/search/searchHistoryList", "token=" + seeker).endsWith("\"data\":[]}"));
+        waitFor(() -> post("app.php?c=personal/search/searchHistoryList", "token=" + seeker).endsWith("\"data\":[]}"));
     }
 
     @Test
     public void positionPageAppliesBookmarksReportsAndOpensTheHrTheCompanyAndNavigation() throws Exception {
-        String token = PositionTest.company("13900001414", "卫安保安1414");
+        String token = certified("13900001414", "卫安保安1414");
         String id = PositionTest.postPosition(token, "应聘保安1414");
         String seeker = logIn("13900001452", "1");
         Activity info = start(new Intent(app, JobZHiweiInfoActiivty.class).putExtra("id", id));
@@ -354,7 +354,7 @@ public class SeekerBrowseTest extends AppTest {
 
     @Test
     public void applyingBookmarkingAndReportingNeedALoginAndAnApplicationIsNotRepeated() throws Exception {
-        String token = PositionTest.company("13900001415", "卫安保安1415");
+        String token = certified("13900001415", "卫安保安1415");
         String id = PositionTest.postPosition(token, "重复投递1415");
         SPUtils.getInstance().put("token", "");
         Activity info = start(new Intent(app, JobZHiweiInfoActiivty.class).putExtra("id", id));

@@ -56,15 +56,6 @@ public class TalentTest extends AppTest {
                 + "&work_status=1&province=" + city.substring(0, 2) + "0000&city=" + city + "&district=" + district);
     }
 
-    /** A signed-in company with its profile in Beijing (its token is the app's). */
-    static String company(String phone, String name) throws Exception {
-        String token = logIn(phone, "2");
-        post("app.php?c=company/account/setComBaseInfo", "token=" + token + "&company_name=" + name + "&company_contact=王经理"
-                + "&company_type=2&company_sector=4&person_num=2&company_introduce=安保服务&company_logo=logo.png&company_url=http://co.example"
-                + "&province=110000&city=110100&district=110105&address=三里屯路1号&company_latitude=39.93&company_longitude=116.45");
-        return token;
-    }
-
     /** The user_id the talent list gives the résumé of this name. */
     static String userId(String token, String name) throws Exception {
         String list = post("app.php?c=company/recruit/getRecruitList", "token=" + token + "&limit=1000");
@@ -105,7 +96,7 @@ public class TalentTest extends AppTest {
     @Test
     public void companyHomeShowsItsBannersNewsCityAndNewestResumes() throws Exception {
         seeker("13900002002", "赵铁2002", "1", "3", "3", "110100", "110105");
-        String token = company("13900002001", "长城安保2001");
+        String token = company("13900002001", "长城安保2001", BEIJING);
         post("stub/news", "title=退役军人专场2001");
         post("stub/banner", "photo=b.png&type=3&content=http://example.invalid/fair2001");
         String newsId = post("app.php?c=company/home/appIndex", "").replaceAll(".*\"id\":\"(\\d+)\",\"title\":\"退役军人专场2001\".*", "$1");
@@ -139,7 +130,7 @@ public class TalentTest extends AppTest {
     @Test
     public void cityPickerReloadsTheNewestAndNoViewsLeftShowsTheCountDialog() throws Exception {
         seeker("13900002004", "周海2004", "2", "5", "4", "440300", "440305");
-        company("13900002003", "长城安保2003");
+        company("13900002003", "长城安保2003", BEIJING);
         post("stub/comnum", "phone=13900002003&num=0");
         Activity home = start(new Intent(app, HomePageActivity.class));
         waitFor(() -> text(home, R.id.tv_adds).equals("北京市"));
@@ -165,7 +156,7 @@ public class TalentTest extends AppTest {
     public void talentTabAndCategoryListFilterByDistrictEducationExperienceAndRank() throws Exception {
         seeker("13900002006", "吴刚2006", "1", "3", "3", "110100", "110105");
         seeker("13900002007", "郑山2007", "2", "6", "5", "110100", "110108");
-        String token = company("13900002005", "长城安保2005");
+        String token = company("13900002005", "长城安保2005", BEIJING);
         Activity home = start(new Intent(app, HomePageActivity.class));
         home.findViewById(R.id.tvTeaching).performClick();
         View list = home.findViewById(R.id.talent_recycler);
@@ -213,7 +204,7 @@ public class TalentTest extends AppTest {
         for (int i = 100; i <= 150; i++) {
             seeker("13900002" + i, "搜寻" + i, "1", "3", "3", "310100", "310115");
         }
-        String token = company("13900002010", "长城安保2010");
+        String token = company("13900002010", "长城安保2010", BEIJING);
         SPUtils.getInstance().put("city_id", "310100");
         Activity search = start(new Intent(app, Activity_SSYM.class));
         type(search.findViewById(R.id.tv_sousuo), "搜寻");
@@ -237,7 +228,7 @@ public class TalentTest extends AppTest {
 
     @Test
     public void searchRefusesAnEmptyOrSpacedText() throws Exception {
-        String token = company("13900002011", "长城安保2011");
+        String token = company("13900002011", "长城安保2011", BEIJING);
         Activity search = start(new Intent(app, Activity_SSYM.class));
         ((TitleBar) search.findViewById(R.id.title)).getRightView().performClick();
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());

@@ -434,7 +434,7 @@ private int size;//裁剪输出尺寸
                 // The map image uses the coordinates stored under mer_lng and mer_lat, the same
                 // keys upData sends as longitude and latitude, so the picture and the submitted
                 // position agree.
-                url = "https://restapi.amap.com/v3/staticmap?location=" + SPUtils.getInstance().getString("mer_lng") + "," + SPUtils.getInstance().getString("mer_lat") + "&zoom=13&size=750*300&markers=mid,,A:" + SPUtils.getInstance().getString("mer_lng") + "," + SPUtils.getInstance().getString("mer_lat") + "&key=YOUR_AMAP_KEY";
+                url = HttpConstants.staticmap + "?location=" + SPUtils.getInstance().getString("mer_lng") + "," + SPUtils.getInstance().getString("mer_lat") + "&zoom=13&size=750*300&markers=mid,,A:" + SPUtils.getInstance().getString("mer_lng") + "," + SPUtils.getInstance().getString("mer_lat") + "&key=YOUR_AMAP_KEY";
                 Glide.with(this).load(url).into(iv_jtdt);
                 getId(SPUtils.getInstance().getString("mer_lng"), SPUtils.getInstance().getString("mer_lat"));
                 break;

@@ -403,7 +403,7 @@ public class InformationActivity extends MyActivity implements View.OnClickListe
             et_xxdz.setText(data.getStringExtra("dizhi"));
             // The static map is centered on the stored mer_lng,mer_lat (longitude first) with a
             // marker at the same point.
-            url = "https://restapi.amap.com/v3/staticmap?location=" + SPUtils.getInstance().getString("mer_lng") + "," + SPUtils.getInstance().getString("mer_lat") + "&zoom=13&size=750*300&markers=mid,,A:" + SPUtils.getInstance().getString("mer_lng") + "," + SPUtils.getInstance().getString("mer_lat") + "&key=YOUR_AMAP_KEY";
+            url = HttpConstants.staticmap + "?location=" + SPUtils.getInstance().getString("mer_lng") + "," + SPUtils.getInstance().getString("mer_lat") + "&zoom=13&size=750*300&markers=mid,,A:" + SPUtils.getInstance().getString("mer_lng") + "," + SPUtils.getInstance().getString("mer_lat") + "&key=YOUR_AMAP_KEY";
             Glide.with(this).load(url).into(iv_jtdt);
             // Looks up province, city and district ids for the chosen point in the background.
             // These stay "" if the lookup fails.
