@@ -3,19 +3,20 @@ package stubserver;
 // Stands in for the backend's company side: the company profile (setComBaseInfo / getComBaseInfo,
 // with the classify lists its pickers read), the recruiter's own name, avatar and job title,
 // business-licence certification (its review by the platform is a stub-only endpoint here),
-// company photos and promo video, company news, and the invitation link with its QR image.
-// The QR image is a plain PNG (no QR library is served here): a small white square whose tEXt
-// chunk "Comment" holds the invitation link.
+// company photos and promo video, company news, and the invitation link with its QR code (zxing).
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.CRC32;
+
+import javax.imageio.ImageIO;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.map;
@@ -361,33 +362,17 @@ class Companies {
         return s.baseUrl() + "invite.php?referrer_phone=" + a.phone;
     }
 
-    // A 64x64 white greyscale PNG with the link in a tEXt "Comment" chunk (see the file's top).
+    // The link as a QR code, a black and white PNG.
     static byte[] qrPng(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 256, 256);
+        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                image.setRGB(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(64).putInt(64).put(new byte[]{8, 0, 0, 0, 0}).array());
-        chunk(out, "tEXt", ("Comment\0" + text).getBytes(StandardCharsets.ISO_8859_1));
-        byte[] rows = new byte[64 * 65];
-        Arrays.fill(rows, (byte) 0xff);
-        for (int y = 0; y < 64; y++) {
-            rows[y * 65] = 0;
-        }
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        try (java.util.zip.DeflaterOutputStream d = new java.util.zip.DeflaterOutputStream(z)) {
-            d.write(rows);
-        }
-        chunk(out, "IDAT", z.toByteArray());
-        chunk(out, "IEND", new byte[0]);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
-        CRC32 crc = new CRC32();
-        crc.update(type.getBytes(StandardCharsets.ISO_8859_1));
-        crc.update(data);
-        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
-        out.write(type.getBytes(StandardCharsets.ISO_8859_1));
-        out.write(data);
-        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 }

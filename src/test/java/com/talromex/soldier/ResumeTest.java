@@ -191,6 +191,17 @@ public class ResumeTest extends AppTest {
     }
 
     @Test
+    public void inviteFriendsSharesTheServersLinkToMoments() throws Exception {
+        String token = logIn("13900001709", "1");
+        Activity invite = start(new Intent(app, InvitePartnerActivity.class));
+        waitFor(() -> invite.findViewById(R.id.btn_share).hasOnClickListeners());
+        assertTrue(post("app.php?c=common/myQrcodeUrl", "token=" + token).contains("referrer_phone=13900001709"));
+        invite.findViewById(R.id.btn_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wxpyq).performClick();
+        waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void idCardIsSubmittedReviewedRefusedAndApproved() throws Exception {
         String token = logIn("13900001704", "1");
         fill(token, "王志强");
