@@ -199,16 +199,6 @@ class Companies {
         return null;
     }
 
-    /** The name of a classify list's entry by its index, or "". */
-    String classifyName(String type, String index) {
-        List<String> names = s.data.d.classify.get(type);
-        try {
-            return names.get(Integer.parseInt(index) - 1);
-        } catch (RuntimeException e) {
-            return "";
-        }
-    }
-
     private Object setComBaseInfo(StubServer.Req r) {
         Company c = company(r);
         if (c == null) {
@@ -221,8 +211,8 @@ class Companies {
                 return fail(required[i + 1]);
             }
         }
-        if (classifyName("6", r.p("company_type")).isEmpty() || classifyName("4", r.p("company_sector")).isEmpty()
-                || classifyName("7", r.p("person_num")).isEmpty()) {
+        if (s.data.classify("6", r.p("company_type")).isEmpty() || s.data.classify("4", r.p("company_sector")).isEmpty()
+                || s.data.classify("7", r.p("person_num")).isEmpty()) {
             return fail("选项不存在");
         }
         if (c.id.isEmpty()) {
@@ -317,7 +307,7 @@ class Companies {
     // Rebuilds Account.company, what company/home/getCompanyBaseInfo answers: type and sector by name.
     private void summary(Company c) {
         Map<String, Object> m = profile(c);
-        m.putAll(map("company_id", c.id, "company_type", classifyName("6", c.type), "company_sector", classifyName("4", c.sector),
+        m.putAll(map("company_id", c.id, "company_type", s.data.classify("6", c.type), "company_sector", s.data.classify("4", c.sector),
                 "company_img", new ArrayList<>(c.images), "authentication_status", c.authStatus, "position", c.position));
         if (!c.video.isEmpty()) {
             // No thumbnail is made here: the picture is the video's own address.
@@ -329,9 +319,9 @@ class Companies {
     // The answer of getComBaseInfo: indexes with their names, and the region names as "loaction".
     Map<String, Object> profile(Company c) {
         return map("company_name", c.name, "company_contact", c.contact, "company_url", c.url,
-                "company_type", c.type, "company_type_name", classifyName("6", c.type),
-                "company_sector", c.sector, "company_sector_name", classifyName("4", c.sector),
-                "person_num", c.personNum, "person_num_name", classifyName("7", c.personNum),
+                "company_type", c.type, "company_type_name", s.data.classify("6", c.type),
+                "company_sector", c.sector, "company_sector_name", s.data.classify("4", c.sector),
+                "person_num", c.personNum, "person_num_name", s.data.classify("7", c.personNum),
                 "company_introduce", c.introduce, "company_logo", c.logo, "company_longitude", c.lng,
                 "company_latitude", c.lat, "map_pic_url", c.mapPicUrl, "province", c.province, "city", c.city,
                 "district", c.district, "loaction", regionNames(c.province, c.city, c.district), "address", c.address);

@@ -19,9 +19,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.day;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.map;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.page;
 import static stubserver.StubServer.relogin;
 
 class Deliveries {
@@ -100,8 +102,8 @@ class Deliveries {
         });
         s.on("app.php?c=company/resume/getInterviewInfo", r -> company(r, d -> {
             Resumes.Resume m = s.resumes.of(d.seeker);
-            return ok(map("photo", s.resumes.photo(m), "name", m.name, "work_time", s.resumes.classify("1", m.workTime),
-                    "education", s.resumes.classify("2", m.education), "city", region(m.city), "district", region(m.district),
+            return ok(map("photo", s.resumes.photo(m), "name", m.name, "work_time", s.data.classify("1", m.workTime),
+                    "education", s.data.classify("2", m.education), "city", s.data.regionName(m.city, false), "district", s.data.regionName(m.district, false),
                     "company_address", companyAddress(d.position.owner), "company_phone", d.position.owner.phone));
         }));
         s.on("app.php?c=company/resume/inviteInterview", r -> company(r, d -> {
@@ -152,9 +154,9 @@ class Deliveries {
             for (Invitation i : page(newest(i -> i.company == a), r)) {
                 Resumes.Resume m = s.resumes.of(i.seeker);
                 out.add(map("user_id", i.seeker.id, "user_name", m.name, "photo", s.resumes.photo(m), "position_name", i.position.name,
-                        "show_time", day(i.time), "work_time", s.resumes.classify("1", m.workTime), "education", s.resumes.classify("2", m.education),
-                        "show_location", region(m.city) + region(m.district), "resume_name", m.resumeName,
-                        "resume_money", s.resumes.classify("3", m.money), "card_index", s.resumes.cardIndex(m), "rank_name", rankName(m)));
+                        "show_time", day(i.time), "work_time", s.data.classify("1", m.workTime), "education", s.data.classify("2", m.education),
+                        "show_location", s.data.regionName(m.city, false) + s.data.regionName(m.district, false), "resume_name", m.resumeName,
+                        "resume_money", s.data.classify("3", m.money), "card_index", s.resumes.cardIndex(m), "rank_name", rankName(m)));
             }
             return ok(out);
         });
@@ -311,10 +313,10 @@ class Deliveries {
     private Map<String, Object> resume(Resumes.Resume m) {
         String status = m.workStatus.matches("[1-4]") ? Resumes.WORK_STATUS[Integer.parseInt(m.workStatus) - 1] : "";
         return map("name", m.name, "sex", m.sex, "height", m.height, "age", s.resumes.age(m), "nation", m.nation,
-                "is_marry", m.isMarry.equals("1") ? "已婚" : "未婚", "education", s.resumes.classify("2", m.education),
-                "work_time", s.resumes.classify("1", m.workTime), "active_start", m.activeStart, "active_end", m.activeEnd,
-                "phone", m.phone, "work_status", status, "city", region(m.city), "district", region(m.district), "rank", rankName(m),
-                "salary", s.resumes.classify("3", m.money), "photo", s.resumes.photo(m),
+                "is_marry", m.isMarry.equals("1") ? "已婚" : "未婚", "education", s.data.classify("2", m.education),
+                "work_time", s.data.classify("1", m.workTime), "active_start", m.activeStart, "active_end", m.activeEnd,
+                "phone", m.phone, "work_status", status, "city", s.data.regionName(m.city, false), "district", s.data.regionName(m.district, false), "rank", rankName(m),
+                "salary", s.data.classify("3", m.money), "photo", s.resumes.photo(m),
                 "card_status", s.resumes.cardIndex(m).equals("0") ? 2 : 1);
     }
 
@@ -330,16 +332,10 @@ class Deliveries {
     // The applications to the company's positions with the type of status: "1" the new and viewed
     // ones, else that status; newest first.
     List<Positions.Delivery> received(Accounts.Account a, String type) {
-        List<Positions.Delivery> found = new ArrayList<>();
         synchronized (s.positions) {
-            for (int i = s.positions.deliveries.size() - 1; i >= 0; i--) {
-                Positions.Delivery d = s.positions.deliveries.get(i);
-                if (d.position.owner == a && (d.status.equals(type) || type.equals("1") && d.status.equals("2"))) {
-                    found.add(d);
-                }
-            }
+            return StubServer.newest(s.positions.deliveries,
+                    d -> d.position.owner == a && (d.status.equals(type) || type.equals("1") && d.status.equals("2")));
         }
-        return found;
     }
 
     private Object received(StubServer.Req r) {
@@ -354,9 +350,9 @@ class Deliveries {
             long date = parse(g.interviewDate) * 1000;
             out.add(map("deliver_id", d.id, "status", d.status, "show_time", day(d.time), "position_name", d.position.name,
                     "interview_time_day", date == 0 ? "" : day(date), "interview_time_hours", date == 0 ? "" : new SimpleDateFormat("HH:mm").format(new Date(date)),
-                    "rank", rankName(m), "user_name", m.name, "need", s.resumes.classify("1", m.workTime) + "|" + s.resumes.classify("2", m.education)
-                            + "|" + region(m.city) + region(m.district), "card_status", s.resumes.cardIndex(m).equals("0") ? 2 : 1,
-                    "salary", s.resumes.classify("3", m.money), "photo", s.resumes.photo(m)));
+                    "rank", rankName(m), "user_name", m.name, "need", s.data.classify("1", m.workTime) + "|" + s.data.classify("2", m.education)
+                            + "|" + s.data.regionName(m.city, false) + s.data.regionName(m.district, false), "card_status", s.resumes.cardIndex(m).equals("0") ? 2 : 1,
+                    "salary", s.data.classify("3", m.money), "photo", s.resumes.photo(m)));
         }
         return ok(out);
     }
@@ -435,13 +431,7 @@ class Deliveries {
 
     /** The ratings of a company's interviews (by company id), newest first: for its reviews tab. */
     synchronized List<Comment> comments(String companyId) {
-        List<Comment> out = new ArrayList<>();
-        for (int i = comments.size() - 1; i >= 0; i--) {
-            if (comments.get(i).companyId.equals(companyId)) {
-                out.add(comments.get(i));
-            }
-        }
-        return out;
+        return StubServer.newest(comments, c -> c.companyId.equals(companyId));
     }
 
     private synchronized Progress of(Positions.Delivery d) {
@@ -462,16 +452,10 @@ class Deliveries {
     // The seeker's applications, newest first: status "1" all of them, "3" the interviews (also
     // those passed), else that status.
     private List<Positions.Delivery> mine(Accounts.Account a, String status) {
-        List<Positions.Delivery> out = new ArrayList<>();
         synchronized (s.positions) {
-            for (int i = s.positions.deliveries.size() - 1; i >= 0; i--) {
-                Positions.Delivery d = s.positions.deliveries.get(i);
-                if (d.seeker == a && (status.equals("1") || d.status.equals(status) || status.equals("3") && d.status.equals("5"))) {
-                    out.add(d);
-                }
-            }
+            return StubServer.newest(s.positions.deliveries,
+                    d -> d.seeker == a && (status.equals("1") || d.status.equals(status) || status.equals("3") && d.status.equals("5")));
         }
-        return out;
     }
 
     // The application the seeker sent to the invited position since the invitation, or null.
@@ -487,21 +471,7 @@ class Deliveries {
     }
 
     private synchronized List<Invitation> newest(java.util.function.Predicate<Invitation> keep) {
-        List<Invitation> out = new ArrayList<>();
-        for (int i = invitations.size() - 1; i >= 0; i--) {
-            if (keep.test(invitations.get(i))) {
-                out.add(invitations.get(i));
-            }
-        }
-        return out;
-    }
-
-    private static <T> List<T> page(List<T> list, StubServer.Req r) {
-        int limit = (int) parse(r.p("limit"));
-        int page = Math.max(1, (int) parse(r.p("page")));
-        limit = limit <= 0 ? 10 : limit;
-        int from = Math.min(list.size(), (page - 1) * limit);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
+        return StubServer.newest(invitations, keep);
     }
 
     private static long parse(String v) {
@@ -536,7 +506,8 @@ class Deliveries {
 
     private String companyPlace(Accounts.Account a) {
         Companies.Company c = profile(a);
-        return c != null ? region(c.city) + region(c.district) : region(Positions.co(a, "city")) + region(Positions.co(a, "district"));
+        return c != null ? s.data.regionName(c.city, false) + s.data.regionName(c.district, false)
+                : s.data.regionName(Positions.co(a, "city"), false) + s.data.regionName(Positions.co(a, "district"), false);
     }
 
     private String companyAddress(Accounts.Account a) {
@@ -547,27 +518,6 @@ class Deliveries {
     private String hrPosition(Accounts.Account a) {
         Companies.Company c = profile(a);
         return c != null ? c.position : Positions.co(a, "position");
-    }
-
-    // The name of a city or district by id, "" if none.
-    private String region(String id) {
-        for (RefData.Region p : s.data.d.regions) {
-            for (RefData.Region c : p.children) {
-                if (c.id.equals(id)) {
-                    return c.name;
-                }
-                for (RefData.Region t : c.children) {
-                    if (t.id.equals(id)) {
-                        return t.name;
-                    }
-                }
-            }
-        }
-        return "";
-    }
-
-    private static String day(long t) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(t));
     }
 
     private static String seconds(long t) {

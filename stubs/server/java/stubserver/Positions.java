@@ -15,9 +15,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static stubserver.StubServer.day;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.map;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.page;
 import static stubserver.StubServer.relogin;
 
 class Positions {
@@ -378,13 +380,7 @@ class Positions {
     }
 
     private synchronized List<Position> newest(java.util.function.Predicate<Position> keep) {
-        List<Position> out = new ArrayList<>();
-        for (int i = positions.size() - 1; i >= 0; i--) {
-            if (keep.test(positions.get(i))) {
-                out.add(positions.get(i));
-            }
-        }
-        return out;
+        return StubServer.newest(positions, keep);
     }
 
     // Recruiting positions, newest first, with the seekers' filters: city or district, industry,
@@ -408,22 +404,6 @@ class Positions {
     // An empty filter, or a classify entry named "不限", keeps every value.
     private boolean matches(String wanted, String value, String classifyType) {
         return wanted.isEmpty() || wanted.equals(value) || classifyType != null && classifyName(classifyType, wanted).equals("不限");
-    }
-
-    private <T> List<T> page(List<T> list, StubServer.Req r) {
-        int limit = parse(r.p("limit"), 10);
-        int page = Math.max(1, parse(r.p("page"), 1));
-        limit = limit <= 0 ? 10 : limit;
-        int from = Math.min(list.size(), (page - 1) * limit);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
-    }
-
-    private static int parse(String v, int dflt) {
-        try {
-            return Integer.parseInt(v);
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 
     // Rows as the seekers' lists read them (JobHomeListBean.DataBean).
@@ -453,30 +433,13 @@ class Positions {
     }
 
     private String location(Accounts.Account a) {
-        return regionName(co(a, "city")) + regionName(co(a, "district"));
-    }
-
-    private String regionName(String id) {
-        for (RefData.Region p : s.data.d.regions) {
-            for (RefData.Region c : p.children) {
-                if (c.id.equals(id)) {
-                    return c.name;
-                }
-                for (RefData.Region t : c.children) {
-                    if (t.id.equals(id)) {
-                        return t.name;
-                    }
-                }
-            }
-        }
-        return "";
+        return s.data.regionName(co(a, "city"), false) + s.data.regionName(co(a, "district"), false);
     }
 
     /** The name of a classify entry by its index; a value that is no index is a name already. */
     String classifyName(String type, String index) {
-        List<String> names = s.data.d.classify.getOrDefault(type, new ArrayList<>());
-        int i = parse(index, 0);
-        return i >= 1 && i <= names.size() ? names.get(i - 1) : index.matches("\\d*") ? "" : index;
+        String name = s.data.classify(type, index);
+        return !name.isEmpty() || index.matches("\\d*") ? name : index;
     }
 
     private List<String> welfareNames(Position p) {
@@ -506,7 +469,7 @@ class Positions {
     }
 
     private static String rankName(String rank) {
-        int i = parse(rank, 0);
+        int i = StubServer.number(rank, 0);
         return i >= 1 && i <= 3 ? RANKS[i] : "";
     }
 
@@ -516,10 +479,6 @@ class Positions {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String day(long t) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(t));
     }
 
     private static String time(long t) {

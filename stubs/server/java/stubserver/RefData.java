@@ -1,7 +1,8 @@
 package stubserver;
 
 // Stands in for the backend's reference data (regions with coordinates, classify lists, sectors)
-// and the map service's address tips, all read from /stubserver/data.json.
+// and the map service's address tips, all read from /stubserver/data.json; and the names of regions
+// and classify entries by id that the other areas look up.
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -82,6 +83,37 @@ class RefData {
             }
         }
         return new ArrayList<>();
+    }
+
+    /** The name of a city or district (or, with provinces, also a province) by id, "" if none. */
+    String regionName(String id, boolean provinces) {
+        for (Region p : d.regions) {
+            if (provinces && p.id.equals(id)) {
+                return p.name;
+            }
+            for (Region c : p.children) {
+                if (c.id.equals(id)) {
+                    return c.name;
+                }
+                for (Region t : c.children) {
+                    if (t.id.equals(id)) {
+                        return t.name;
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The name of an entry (index from 1) of a classify list, "" if there is none. */
+    String classify(String type, String index) {
+        List<String> names = d.classify.get(type);
+        try {
+            int i = Integer.parseInt(index);
+            return names != null && i >= 1 && i <= names.size() ? names.get(i - 1) : "";
+        } catch (NumberFormatException e) {
+            return "";
+        }
     }
 
     private Object regions(List<Region> list) {

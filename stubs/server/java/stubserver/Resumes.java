@@ -175,7 +175,7 @@ class Resumes {
                 "rank", m.rank, "active_start", m.activeStart, "active_end", m.activeEnd, "born_time", m.bornTime,
                 "is_marry", m.isMarry, "phone", m.phone, "province", m.province, "city", m.city, "district", m.district,
                 "loaction", place(m.province, m.city, m.district), "education", m.education,
-                "education_name", classify("2", m.education), "work_time", m.workTime, "work_time_name", classify("1", m.workTime)));
+                "education_name", s.data.classify("2", m.education), "work_time", m.workTime, "work_time_name", s.data.classify("1", m.workTime)));
     }
 
     private Object setBaseInfo(Resume m, StubServer.Req r) {
@@ -210,7 +210,7 @@ class Resumes {
         if (place(r.p("province"), r.p("city"), r.p("district")).isEmpty()) {
             return fail("请选择居住地");
         }
-        if (classify("2", r.p("education")).isEmpty() || classify("1", r.p("work_time")).isEmpty()) {
+        if (s.data.classify("2", r.p("education")).isEmpty() || s.data.classify("1", r.p("work_time")).isEmpty()) {
             return fail("请选择学历和工作经验");
         }
         m.photo = r.p("photo");
@@ -236,7 +236,7 @@ class Resumes {
         return ok(map("resume_name", m.resumeName, "resume_sector", m.sector, "resume_sector_name", sector(m.sector),
                 "loaction", place(m.wantProvince, m.wantCity, m.wantDistrict), "province", m.wantProvince,
                 "city", m.wantCity, "district", m.wantDistrict, "resume_money", m.money,
-                "resume_money_name", classify("3", m.money), "work_status", m.workStatus, "is_visible", m.isVisible));
+                "resume_money_name", s.data.classify("3", m.money), "work_status", m.workStatus, "is_visible", m.isVisible));
     }
 
     private Object setIntention(Resume m, StubServer.Req r) {
@@ -252,7 +252,7 @@ class Resumes {
         if (place(r.p("province"), r.p("city"), r.p("district")).isEmpty()) {
             return fail("请选择工作地点");
         }
-        if (classify("3", r.p("resume_money")).isEmpty()) {
+        if (s.data.classify("3", r.p("resume_money")).isEmpty()) {
             return fail("请选择期望薪资");
         }
         if (!r.p("work_status").matches("[1-4]")) {
@@ -272,10 +272,10 @@ class Resumes {
     private Object info(Resume m) {
         return ok(map("resume_id", m.id, "photo", photo(m), "name", m.name, "height", m.height,
                 "card_index", cardIndex(m), "rank", m.rank, "is_marry", m.isMarry, "sex", m.sex, "age", age(m),
-                "nation", m.nation, "education_name", classify("2", m.education), "work_time_name", classify("1", m.workTime),
+                "nation", m.nation, "education_name", s.data.classify("2", m.education), "work_time_name", s.data.classify("1", m.workTime),
                 "active_start", m.activeStart, "active_end", m.activeEnd, "phone", m.phone, "work_status", m.workStatus,
                 "loaction", place(m.province, m.city, m.district), "resume_name", m.resumeName,
-                "resume_money_name", classify("3", m.money), "resume_loaction", place(m.wantProvince, m.wantCity, m.wantDistrict),
+                "resume_money_name", s.data.classify("3", m.money), "resume_loaction", place(m.wantProvince, m.wantCity, m.wantDistrict),
                 "resume_sector_name", sector(m.sector)));
     }
 
@@ -296,7 +296,7 @@ class Resumes {
         String status = m.workStatus.matches("[1-4]") ? WORK_STATUS[Integer.parseInt(m.workStatus) - 1] : "";
         return ok(map("photo", photo(m), "name", m.name.isEmpty() ? s.accounts.displayName(m.owner) : m.name,
                 "sex", m.sex, "height", m.height, "age", age(m), "nation", m.nation, "is_marry", m.isMarry,
-                "education_name", classify("2", m.education), "work_time_name", classify("1", m.workTime),
+                "education_name", s.data.classify("2", m.education), "work_time_name", s.data.classify("1", m.workTime),
                 "work_status_name", status, "card_status", c != null && !c.status.equals("3") ? "1" : "0",
                 "card_index", cardIndex(m), "rank", m.rank.isEmpty() ? "0" : m.rank,
                 "substation_status", station[0], "substation_index", station[1], "deliver_num", delivered(m.owner),
@@ -384,17 +384,6 @@ class Resumes {
             return LocalDate.parse(s);
         } catch (RuntimeException e) {
             return null;
-        }
-    }
-
-    /** The name of an entry (index from 1) of a classify list, "" if there is none. */
-    String classify(String type, String index) {
-        List<String> names = s.data.d.classify.get(type);
-        try {
-            int i = Integer.parseInt(index);
-            return names != null && i >= 1 && i <= names.size() ? names.get(i - 1) : "";
-        } catch (NumberFormatException e) {
-            return "";
         }
     }
 

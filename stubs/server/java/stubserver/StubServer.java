@@ -2,7 +2,8 @@ package stubserver;
 
 // Stands in for the app's backend (app.php, region.php), its config host (/config/soldier/...) and
 // its update check: an HTTP server on the JDK's com.sun.net.httpserver, state in memory,
-// reference data from /stubserver/data.json. This file: HTTP plumbing, dispatch, settings, config.
+// reference data from /stubserver/data.json. This file: HTTP plumbing, dispatch, settings, config,
+// and the helpers the areas share (paging, numbers, newest first, days).
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -16,11 +17,16 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 public class StubServer {
 
@@ -193,6 +199,39 @@ public class StubServer {
     /** The answer to an unknown or stale token. */
     static Map<String, Object> relogin() {
         return map("success", false, "msg", "登录已失效，请重新登录", "message", "登录已失效，请重新登录", "cmd", "popup_to_login");
+    }
+
+    /** The request's page (from 1) of the list, limit rows a page (10 when absent or not above 0). */
+    static <T> List<T> page(List<T> list, Req r) {
+        int limit = number(r.p("limit"), 10);
+        int page = Math.max(1, number(r.p("page"), 1));
+        limit = limit <= 0 ? 10 : limit;
+        int from = Math.min(list.size(), (page - 1) * limit);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
+    }
+
+    /** The int in v, or dflt when v holds none. */
+    static int number(String v, int dflt) {
+        try {
+            return Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    /** The items of the list that keep passes, the last added first (callers hold the list's lock). */
+    static <T> List<T> newest(List<T> list, Predicate<T> keep) {
+        List<T> out = new ArrayList<>();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (keep.test(list.get(i))) {
+                out.add(list.get(i));
+            }
+        }
+        return out;
+    }
+
+    static String day(long t) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(t));
     }
 
     /** One request: its path and its parameters, query and form body together (a later one wins). */

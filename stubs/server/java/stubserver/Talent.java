@@ -11,17 +11,17 @@ package stubserver;
 // getCommentList). Résumés are read from Resumes, positions and bookmarks from Positions, the
 // company's profile, photos, video and news from Companies.
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.day;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.map;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.page;
 import static stubserver.StubServer.relogin;
 
 class Talent {
@@ -70,9 +70,9 @@ class Talent {
             List<Object> out = new ArrayList<>();
             for (Resumes.Resume m : page(filtered(r), r)) {
                 out.add(map("user_id", m.owner.id, "photo", s.resumes.photo(m), "name", m.name,
-                        "card_index", s.resumes.cardIndex(m), "rank", m.rank, "work_time_name", s.resumes.classify("1", m.workTime),
-                        "education_time", s.resumes.classify("2", m.education), "resume_loaction", place(m),
-                        "resume_money_name", s.resumes.classify("3", m.money), "show_time", day(m.updated), "resume_name", m.resumeName));
+                        "card_index", s.resumes.cardIndex(m), "rank", m.rank, "work_time_name", s.data.classify("1", m.workTime),
+                        "education_time", s.data.classify("2", m.education), "resume_loaction", place(m),
+                        "resume_money_name", s.data.classify("3", m.money), "show_time", day(m.updated), "resume_name", m.resumeName));
             }
             return ok(out);
         });
@@ -100,8 +100,8 @@ class Talent {
             List<Object> out = new ArrayList<>();
             for (Resumes.Resume m : page(found, r)) {
                 out.add(map("user_id", m.owner.id, "photo", s.resumes.photo(m), "name", m.name,
-                        "work_time", s.resumes.classify("1", m.workTime), "education", s.resumes.classify("2", m.education),
-                        "address", place(m), "resume_sector", s.resumes.sector(m.sector), "resume_money", s.resumes.classify("3", m.money),
+                        "work_time", s.data.classify("1", m.workTime), "education", s.data.classify("2", m.education),
+                        "address", place(m), "resume_sector", s.resumes.sector(m.sector), "resume_money", s.data.classify("3", m.money),
                         "show_time", day(m.updated), "card_index", s.resumes.cardIndex(m), "rank", m.rank));
             }
             return ok(out);
@@ -228,7 +228,7 @@ class Talent {
             out.add(map("position_id", p.id, "company_id", Positions.companyId(o), "company_logo", Positions.co(o, "company_logo"),
                     "position_name", p.name, "company_name", Positions.co(o, "company_name"),
                     "company_type_name", s.positions.classifyName("6", Positions.co(o, "company_type")),
-                    "show_location", regionName(Positions.co(o, "city")) + regionName(Positions.co(o, "district")),
+                    "show_location", s.data.regionName(Positions.co(o, "city"), true) + s.data.regionName(Positions.co(o, "district"), true),
                     "schooling_name", s.positions.classifyName("2", p.schooling), "work_age_limit_name", s.positions.classifyName("1", p.workAge),
                     "salary_name", s.positions.classifyName("3", p.salary), "status", delivered ? "1" : "0", "show_time", day(p.created)));
         }
@@ -249,8 +249,8 @@ class Talent {
                 "company_url", own ? c.url : Positions.co(a, "company_url"),
                 "company_latitude", own ? c.lat : Positions.co(a, "company_latitude"),
                 "company_longitude", own ? c.lng : Positions.co(a, "company_longitude"),
-                "loaction", (own ? s.resumes.place(c.province, c.city, c.district) : regionName(Positions.co(a, "province"))
-                        + regionName(Positions.co(a, "city")) + regionName(Positions.co(a, "district")))
+                "loaction", (own ? s.resumes.place(c.province, c.city, c.district) : s.data.regionName(Positions.co(a, "province"), true)
+                        + s.data.regionName(Positions.co(a, "city"), true) + s.data.regionName(Positions.co(a, "district"), true))
                         + (own ? c.address : Positions.co(a, "address")),
                 "company_img", String.join(",", images), "video_url", c == null || c.video.isEmpty() ? "" : s.baseUrl() + c.video);
     }
@@ -288,50 +288,11 @@ class Talent {
     }
 
     private boolean matches(String wanted, String value, String classifyType) {
-        return wanted.isEmpty() || wanted.equals(value) || classifyType != null && s.resumes.classify(classifyType, wanted).equals("不限");
-    }
-
-    private static <T> List<T> page(List<T> list, StubServer.Req r) {
-        int limit = number(r.p("limit"), 10);
-        int page = Math.max(1, number(r.p("page"), 1));
-        limit = limit <= 0 ? 10 : limit;
-        int from = Math.min(list.size(), (page - 1) * limit);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
-    }
-
-    private static int number(String v, int dflt) {
-        try {
-            return Integer.parseInt(v);
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
+        return wanted.isEmpty() || wanted.equals(value) || classifyType != null && s.data.classify(classifyType, wanted).equals("不限");
     }
 
     // The wanted city and district by name.
     private String place(Resumes.Resume m) {
-        return regionName(m.wantCity) + regionName(m.wantDistrict);
-    }
-
-    private String regionName(String id) {
-        for (RefData.Region p : s.data.d.regions) {
-            if (p.id.equals(id)) {
-                return p.name;
-            }
-            for (RefData.Region c : p.children) {
-                if (c.id.equals(id)) {
-                    return c.name;
-                }
-                for (RefData.Region t : c.children) {
-                    if (t.id.equals(id)) {
-                        return t.name;
-                    }
-                }
-            }
-        }
-        return "";
-    }
-
-    private static String day(long t) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(t));
+        return s.data.regionName(m.wantCity, true) + s.data.regionName(m.wantDistrict, true);
     }
 }
