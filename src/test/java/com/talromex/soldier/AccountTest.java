@@ -35,10 +35,6 @@ public class AccountTest extends AppTest {
         System.clearProperty("sharesdk.wechat.account");
     }
 
-    private static String target(Intent intent) {
-        return intent.getComponent().getClassName();
-    }
-
     private static void register(String phone) throws Exception {
         post("app.php?c=common/applyPhoneCode", "phone=" + phone + "&verify_type=1");
         post("app.php?c=common/register", "phone=" + phone + "&phone_code=" + server.lastCode(phone) + "&referrer_phone=");
@@ -59,10 +55,6 @@ public class AccountTest extends AppTest {
         login.findViewById(R.id.iv_nexts).performClick();
         waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         return next(login);
-    }
-
-    private void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -8,7 +8,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -178,5 +185,130 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    protected void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** The class and the extra of the activity that the given one started last. */
+    protected static String started(Activity from, String extra) {
+        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        return i.getComponent().getClassName() + " " + i.getStringExtra(extra);
+    }
+
+    protected static String opened(Activity from) {
+        return started(from, "id");
+    }
+
+    /** Hands the child's result back to the activity that started it. */
+    protected void back(Activity parent, Activity child) {
+        Shadows.shadowOf(parent).receiveResult(child.getIntent(), Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    protected static <T extends Fragment> T fragment(Activity a, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The view that shows the text, found in the tree under root; null if none. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows the text. */
+    protected View row(View list, String text) {
+        waitFor(() -> find(list, text) != null);
+        View v = find(list, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the list row that shows the text, once it shows. */
+    protected void tapExact(View list, String text) {
+        row(list, text).performClick();
+        idle();
+    }
+
+    /** The row of the list, laid out in full, whose view of the id shows the text; null if none. */
+    protected static View row(RecyclerView list, int id, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 100000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(id)).getText().toString().equals(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Lays the tree out as a screen would, so lists bind their rows. */
+    protected static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    protected static View starting(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text) && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = starting(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    protected static boolean lists(View list, String text) {
+        layout(list.getRootView());
+        return starting(list, text) != null;
+    }
+
+    /** The view under root whose text starts with the given text, once it shows. */
+    protected View shown(View root, String text) {
+        waitFor(() -> lists(root, text));
+        return starting(root, text);
+    }
+
+    /** Taps the list row that shows the text. */
+    protected void tap(View root, String text) {
+        View v = shown(root, text);
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** The popup a filter opens, once its choices have arrived. */
+    protected View popup(View filter) {
+        PopupWindow before = Shadows.shadowOf(app).getLatestPopupWindow();
+        filter.performClick();
+        waitFor(() -> Shadows.shadowOf(app).getLatestPopupWindow() != before);
+        return Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
     }
 }

@@ -9,7 +9,6 @@ import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talromex.soldier.ui.activity.InterviewEvaluationActivity;
@@ -46,17 +45,6 @@ public class ApplicationsTest extends AppTest {
                 + "&interview_date=1800000000&company_address=朝阳区工体北路8号&phone=13900001899&note=带退役证");
     }
 
-    /** Taps the list row that shows the text, once it shows. */
-    void tap(View list, String text) {
-        waitFor(() -> PositionTest.find(list, text) != null);
-        View v = PositionTest.find(list, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
-
     /** The list of the applications' tab (0 to 3), shown. */
     View tab(Activity mine, int index) {
         ((ViewPager) mine.findViewById(R.id.my_delivery_viewpage)).setCurrentItem(index);
@@ -87,16 +75,16 @@ public class ApplicationsTest extends AppTest {
 
         Activity mine = start(new Intent(app, MyDeliveryActivity.class));
         View all = tab(mine, 0);
-        waitFor(() -> PositionTest.find(all, "巡逻1800") != null);
-        assertTrue(PositionTest.find(all, "停止招聘") != null);
+        waitFor(() -> find(all, "巡逻1800") != null);
+        assertTrue(find(all, "停止招聘") != null);
         View seen = tab(mine, 1);
-        waitFor(() -> PositionTest.find(seen, "看门1800") != null);
-        assertNull(PositionTest.find(seen, "押运1800"));
+        waitFor(() -> find(seen, "看门1800") != null);
+        assertNull(find(seen, "押运1800"));
         View refusedTab = tab(mine, 3);
-        waitFor(() -> PositionTest.find(refusedTab, "巡逻1800") != null);
-        assertNull(PositionTest.find(refusedTab, "看门1800"));
+        waitFor(() -> find(refusedTab, "巡逻1800") != null);
+        assertNull(find(refusedTab, "看门1800"));
         View interviews = tab(mine, 2);
-        tap(interviews, "押运1800");
+        tapExact(interviews, "押运1800");
         Activity detail = next(mine);
         waitFor(() -> text(detail, R.id.delivery_details_success_text).equals("邀面试"));
         assertTrue(text(detail, R.id.delver_details_interview_time).startsWith("2027-01-15 "));
@@ -168,9 +156,9 @@ public class ApplicationsTest extends AppTest {
 
         Activity invitations = start(new Intent(app, RecoveryActivity.class));
         View list = invitations.findViewById(R.id.recyclerview);
-        waitFor(() -> PositionTest.find(list, "门岗1820") != null);
-        assertTrue(PositionTest.find(list, "已投递") != null && PositionTest.find(list, "5-8") != null);
-        tap(list, "门岗1820");
+        waitFor(() -> find(list, "门岗1820") != null);
+        assertTrue(find(list, "已投递") != null && find(list, "5-8") != null);
+        tapExact(list, "门岗1820");
         waitFor(() -> Shadows.shadowOf(invitations).peekNextStartedActivity() != null);
         Activity position = next(invitations);
         assertTrue(position instanceof JobZHiweiInfoActiivty);
@@ -178,7 +166,7 @@ public class ApplicationsTest extends AppTest {
         String read = post("app.php?c=personal/account/getInvitationList", "token=" + seeker + "&limit=10&page=1");
         assertTrue(read, read.matches(".*\"position_name\":\"门岗1820\"[^}]*\"is_new\":0.*"));
 
-        tap(list, "司机1820");
+        tapExact(list, "司机1820");
         waitFor(() -> Shadows.shadowOf(invitations).peekNextStartedActivity() != null);
         Activity application = next(invitations);
         waitFor(() -> text(application, R.id.delivery_details_success_text).equals("投递成功"));

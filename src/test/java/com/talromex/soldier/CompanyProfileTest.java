@@ -13,8 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -50,10 +48,6 @@ import static org.junit.Assert.assertTrue;
 /** The company's own jobs: profile, recruiter details, certification, photos and video, news, invitations. */
 public class CompanyProfileTest extends AppTest {
 
-    private void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** A file the gallery hands back. */
     private File file(String name) throws Exception {
         File f = new File(app.getCacheDir(), name);
@@ -75,12 +69,6 @@ public class CompanyProfileTest extends AppTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Hands the child's result back to the activity that started it. */
-    private void back(Activity parent, Activity child) {
-        Shadows.shadowOf(parent).receiveResult(child.getIntent(), Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
-        idle();
-    }
-
     /** Opens a classify picker, taps the named row and confirms. */
     private void choose(Activity a, int field, String name) {
         a.findViewById(field).performClick();
@@ -97,19 +85,9 @@ public class CompanyProfileTest extends AppTest {
         assertEquals(name, text(a, field));
     }
 
-    /** A tab of the company home. */
-    private View tab(Activity home, Class<? extends Fragment> type) {
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** The "Me" tab of the company home. */
     private View centre(Activity home) {
-        return tab(home, CenterFragment.class);
+        return fragment(home, CenterFragment.class).getView();
     }
 
     /** A company account with a saved profile, signed in as the app keeps it; answers the token. */
@@ -288,7 +266,7 @@ public class CompanyProfileTest extends AppTest {
         centre(home).findViewById(R.id.tv_add_fabu).performClick();
         assertEquals(AddActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.tvMine).performClick();
-        ((TitleBar) tab(home, JobFragment.class).findViewById(R.id.title)).getRightView().performClick();
+        ((TitleBar) fragment(home, JobFragment.class).getView().findViewById(R.id.title)).getRightView().performClick();
         waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(AddActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

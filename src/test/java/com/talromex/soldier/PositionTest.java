@@ -5,12 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.bar.TitleBar;
@@ -32,40 +27,13 @@ import static org.junit.Assert.assertTrue;
 /** Company jobs: post, edit, list, take down and put back up positions. */
 public class PositionTest extends AppTest {
 
-    /** The view that shows the text, found in the tree under root; null if none. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row (or the view itself, outside a list) that shows the text, once it shows. */
-    void tap(View root, String text) {
-        waitFor(() -> find(root, text) != null);
-        View v = find(root, text);
-        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        (v.getParent() instanceof RecyclerView ? v : find(root, text)).performClick();
-        idle();
-    }
-
     /** Picks the names in the choice dialog that the field opens and commits. */
     void choose(Activity form, int field, String... names) {
         form.findViewById(field).performClick();
         idle();
         Dialog d = ShadowDialog.getLatestDialog();
         for (String name : names) {
-            tap(d.findViewById(R.id.recycler), name);
+            tapExact(d.findViewById(R.id.recycler), name);
         }
         d.findViewById(R.id.tv_commit).performClick();
         idle();
@@ -76,19 +44,10 @@ public class PositionTest extends AppTest {
         form.findViewById(R.id.tv_zhiwei_type).performClick();
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(form).peekNextStartedActivityForResult();
         Activity select = next(form);
-        tap(select.findViewById(R.id.recycler_left), sector);
-        tap(select.findViewById(R.id.recycler_right), name);
+        tapExact(select.findViewById(R.id.recycler_left), sector);
+        tapExact(select.findViewById(R.id.recycler_right), name);
         ((TitleBar) select.findViewById(R.id.title)).getRightView().performClick();
         Shadows.shadowOf(form).receiveResult(asked.intent, Shadows.shadowOf(select).getResultCode(), Shadows.shadowOf(select).getResultIntent());
-    }
-
-    static <T extends Fragment> T fragment(Activity a, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
 
@@ -114,16 +73,6 @@ public class PositionTest extends AppTest {
         home.findViewById(R.id.tvMine).performClick();
         idle();
         return home;
-    }
-
-    /** The row of the list that shows the text. */
-    View row(View list, String text) {
-        waitFor(() -> find(list, text) != null);
-        View v = find(list, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     @Test

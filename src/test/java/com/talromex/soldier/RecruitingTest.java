@@ -87,17 +87,6 @@ public class RecruitingTest extends AppTest {
         return home;
     }
 
-    /** Taps the list row that shows the text, once it shows. */
-    void tap(View list, String text) {
-        waitFor(() -> PositionTest.find(list, text) != null);
-        View v = PositionTest.find(list, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
-
     @Test
     public void talentIsCalledAndInvitedToApplyAndTheInvitationRecordOpensTheResume() throws Exception {
         String company = certified("13900001300", "卫安保安1300");
@@ -120,14 +109,14 @@ public class RecruitingTest extends AppTest {
         Activity toudi = next(resume);
         toudi.findViewById(R.id.tv_commit).performClick();
         assertEquals("请选择投递", ShadowToast.getTextOfLatestToast());
-        tap(toudi.findViewById(R.id.recyclerview), "巡逻队长1300");
+        tapExact(toudi.findViewById(R.id.recyclerview), "巡逻队长1300");
         toudi.findViewById(R.id.tv_commit).performClick();
         waitFor(toudi::isFinishing);
         Activity done = next(toudi);
         done.findViewById(R.id.tv_record).performClick();
         Activity record = next(done);
         assertTrue(record instanceof DeliveryRecordActvity);
-        tap(record.findViewById(R.id.deliver_record_recycler), "李强1301");
+        tapExact(record.findViewById(R.id.deliver_record_recycler), "李强1301");
         Activity again = next(record);
         waitFor(() -> text(again, R.id.jlxq_name).equals("李强1301"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_send).getVisibility());
@@ -153,9 +142,9 @@ public class RecruitingTest extends AppTest {
 
         Activity home = receivedTab(0);
         View list = receivedList(home);
-        waitFor(() -> PositionTest.find(list, "王刚1311") != null);
-        assertTrue(PositionTest.find(list, "门卫1310|8-12") != null);
-        tap(list, "王刚1311");
+        waitFor(() -> find(list, "王刚1311") != null);
+        assertTrue(find(list, "门卫1310|8-12") != null);
+        tapExact(list, "王刚1311");
         Activity resume = next(home);
         waitFor(() -> text(resume, R.id.jlxq_name).equals("王刚1311"));
         assertEquals("退役士官", text(resume, R.id.jlxq_position_text));
@@ -190,20 +179,14 @@ public class RecruitingTest extends AppTest {
 
         Activity home2 = receivedTab(1);
         View interviews = receivedList(home2);
-        waitFor(() -> PositionTest.find(interviews, "2027-01-15") != null);
-        tap(interviews, "王刚1311");
+        waitFor(() -> find(interviews, "2027-01-15") != null);
+        tapExact(interviews, "王刚1311");
         Activity hire = next(home2);
         assertEquals(View.GONE, hire.findViewById(R.id.jlxq_interview_text).getVisibility());
         assertEquals("待入职", text(hire, R.id.jxq_contact_text));
         hire.findViewById(R.id.jxq_contact_text).performClick();
         waitFor(() -> received(company, "5").contains("王刚1311"));
         assertTrue(!received(company, "3").contains("王刚1311"));
-    }
-
-    /** Hands the child's result back to the activity that started it. */
-    void back(Activity parent, Activity child) {
-        Shadows.shadowOf(parent).receiveResult(child.getIntent(), Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
-        idle();
     }
 
     @Test
@@ -214,13 +197,13 @@ public class RecruitingTest extends AppTest {
         asCompany("13900001320", company);
 
         Activity home = receivedTab(0);
-        tap(receivedList(home), "赵云1321");
+        tapExact(receivedList(home), "赵云1321");
         Activity resume = next(home);
         waitFor(() -> text(resume, R.id.jlxq_name).equals("赵云1321"));
         ((TitleBar) resume.findViewById(R.id.jlxq_title)).getRightView().performClick();
         idle();
         Dialog kinds = ShadowDialog.getLatestDialog();
-        tap(kinds.findViewById(R.id.recycler), "信息不实");
+        tapExact(kinds.findViewById(R.id.recycler), "信息不实");
         Activity form = next(resume);
         assertTrue(form instanceof TousuContextActivity);
         type(form.findViewById(R.id.editetxt), "简历服役经历与实际不符");

@@ -11,8 +11,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.net.Uri;
@@ -243,12 +241,7 @@ public class ResumeTest extends AppTest {
 
     /** The view of the "Me" tab (other tabs use some of its ids too). */
     private static View me(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof ForFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Me tab");
+        return fragment(main, ForFragment.class).getView();
     }
 
     private static int icon(Activity a, int id) {

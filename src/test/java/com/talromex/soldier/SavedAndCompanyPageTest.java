@@ -25,29 +25,12 @@ import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 
-import static com.talromex.soldier.SeekerBrowseTest.layout;
-import static com.talromex.soldier.SeekerBrowseTest.starting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /** Job-seeker jobs: saved positions, the browsing history, and a company's page with its four tabs. */
 public class SavedAndCompanyPageTest extends AppTest {
-
-    boolean lists(View root, String text) {
-        layout(root.getRootView());
-        return starting(root, text) != null;
-    }
-
-    void tap(View root, String text) {
-        waitFor(() -> lists(root, text));
-        View v = starting(root, text);
-        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
 
     static int rows(Activity a) {
         return ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
@@ -57,11 +40,6 @@ public class SavedAndCompanyPageTest extends AppTest {
         Field f = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
         f.setAccessible(true);
         ((OnRefreshListener) f.get(layout)).onRefresh((RefreshLayout) layout);
-    }
-
-    static String opened(Activity from) {
-        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
-        return i.getComponent().getClassName() + " " + i.getStringExtra("id");
     }
 
     @Test

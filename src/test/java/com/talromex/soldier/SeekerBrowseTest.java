@@ -7,8 +7,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,66 +50,10 @@ public class SeekerBrowseTest extends AppTest {
         SPUtils.getInstance().put("token", "");
     }
 
-    /** Lays the tree out as a screen would, so lists bind their rows. */
-    static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-    }
-
-    /** The view under root whose text starts with the given text, once it shows. */
-    View shown(View root, String text) {
-        waitFor(() -> {
-            layout(root.getRootView());
-            return starting(root, text) != null;
-        });
-        return starting(root, text);
-    }
-
-    static View starting(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text) && root.isShown()) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = starting(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row that shows the text. */
-    void tap(View root, String text) {
-        View v = shown(root, text);
-        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
-
-    boolean lists(View list, String text) {
-        layout(list.getRootView());
-        return starting(list, text) != null;
-    }
-
-    /** The popup a filter opens, once its choices have arrived. */
-    View popup(View filter) {
-        PopupWindow before = Shadows.shadowOf(app).getLatestPopupWindow();
-        filter.performClick();
-        waitFor(() -> Shadows.shadowOf(app).getLatestPopupWindow() != before);
-        return Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
-    }
-
     Activity seekerHome() {
         Activity status = start(new Intent(app, StatusActivity.class));
         status.findViewById(R.id.linear_junren).performClick();
         return next(status);
-    }
-
-    static String opened(Activity from) {
-        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
-        return i.getComponent().getClassName() + " " + i.getStringExtra("id");
     }
 
     static String companyOf(String positionId) throws Exception {

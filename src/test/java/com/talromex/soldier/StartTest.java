@@ -36,10 +36,6 @@ public class StartTest extends AppTest {
         server.set("jump_web", "0");
     }
 
-    private static String target(Intent intent) {
-        return intent.getComponent().getClassName();
-    }
-
     @Test
     public void guideShowsThreePagesAndTheLastLeadsToTheSplash() {
         Activity guide = launch();

@@ -19,7 +19,6 @@ import com.talromex.soldier.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,13 +31,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Substations: applying (address picked on the map), the applicant's view of the review, and the owner's review. */
 public class SubstationTest extends AppTest {
-
-    /** The child's result handed back to the activity that started it for a result. */
-    private void back(Activity parent, Activity child) {
-        ShadowActivity.IntentForResult sent = Shadows.shadowOf(parent).getNextStartedActivityForResult();
-        Shadows.shadowOf(parent).receiveResult(sent.intent, Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
-        idle();
-    }
 
     @Test
     public void applyWithAnAddressPickedOnTheMapAndSeeItPending() throws Exception {
@@ -144,14 +136,14 @@ public class SubstationTest extends AppTest {
         type(reject.findViewById(R.id.ed_info), "地址不符1506");
         reject.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> "驳回".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(find(list(pager, 0), "联系人1505"));
-        assertNull(find(list(pager, 0), "联系人1506"));
+        assertNull(row(list(pager, 0), R.id.tv_name, "联系人1505"));
+        assertNull(row(list(pager, 0), R.id.tv_name, "联系人1506"));
 
         assertEquals("已通过", ((TextView) row(pager, 1, "联系人1505").findViewById(R.id.tv_ko)).getText().toString());
         View rejected = row(pager, 2, "联系人1506");
         assertEquals("已驳回", ((TextView) rejected.findViewById(R.id.tv_ko)).getText().toString());
         assertEquals("地址不符1506", ((TextView) rejected.findViewById(R.id.tv_bohui_yuanyin)).getText().toString());
-        assertNull(find(list(pager, 2), "联系人1505"));
+        assertNull(row(list(pager, 2), R.id.tv_name, "联系人1505"));
     }
 
     private RecyclerView list(ViewPager pager, int tab) {
@@ -162,18 +154,7 @@ public class SubstationTest extends AppTest {
 
     private View row(ViewPager pager, int tab, String contact) {
         RecyclerView list = list(pager, tab);
-        waitFor(() -> find(list, contact) != null);
-        return find(list, contact);
-    }
-
-    private static View find(RecyclerView list, String contact) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 100000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString().equals(contact)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        waitFor(() -> row(list, R.id.tv_name, contact) != null);
+        return row(list, R.id.tv_name, contact);
     }
 }

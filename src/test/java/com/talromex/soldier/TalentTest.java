@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import static com.talromex.soldier.SeekerBrowseTest.layout;
-import static com.talromex.soldier.SeekerBrowseTest.starting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,37 +58,6 @@ public class TalentTest extends AppTest {
     static String userId(String token, String name) throws Exception {
         String list = post("app.php?c=company/recruit/getRecruitList", "token=" + token + "&limit=1000");
         return list.replaceAll(".*\"user_id\":\"(\\d+)\",\"photo\":\"[^\"]*\",\"name\":\"" + name + "\".*", "$1");
-    }
-
-    View shown(View root, String text) {
-        waitFor(() -> lists(root, text));
-        return starting(root, text);
-    }
-
-    boolean lists(View root, String text) {
-        layout(root.getRootView());
-        return starting(root, text) != null;
-    }
-
-    void tap(View root, String text) {
-        View v = shown(root, text);
-        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
-
-    View popup(View filter) {
-        android.widget.PopupWindow before = Shadows.shadowOf(app).getLatestPopupWindow();
-        filter.performClick();
-        waitFor(() -> Shadows.shadowOf(app).getLatestPopupWindow() != before);
-        return Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
-    }
-
-    static String started(Activity from, String extra) {
-        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
-        return i.getComponent().getClassName() + " " + i.getStringExtra(extra);
     }
 
     @Test

@@ -61,9 +61,9 @@ public class UnopenedScreensTest extends AppTest {
         form.findViewById(R.id.tv_fankuileibiao).performClick();
         Activity entries = next(form);
         RecyclerView recycler = entries.findViewById(R.id.recycler);
-        waitFor(() -> row(recycler, "反馈内容： 其他内容1901") != null);
-        assertEquals("未回复", ((TextView) row(recycler, "反馈内容： 其他内容1901").findViewById(R.id.tv_type)).getText().toString());
-        View answered = row(recycler, "反馈内容： 咨询内容1901");
+        waitFor(() -> row(recycler, R.id.tv_context, "反馈内容： 其他内容1901") != null);
+        assertEquals("未回复", ((TextView) row(recycler, R.id.tv_context, "反馈内容： 其他内容1901").findViewById(R.id.tv_type)).getText().toString());
+        View answered = row(recycler, R.id.tv_context, "反馈内容： 咨询内容1901");
         assertEquals("已回复", ((TextView) answered.findViewById(R.id.tv_type)).getText().toString());
         answered.findViewById(R.id.tv_info).performClick();
         Activity info = next(entries);
@@ -121,16 +121,5 @@ public class UnopenedScreensTest extends AppTest {
             assertEquals(0, ((ViewGroup) page.findViewById(android.R.id.content)).getChildCount());
             assertTrue(!page.isFinishing());
         }
-    }
-
-    private static View row(RecyclerView list, String content) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 100000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_context)).getText().toString().equals(content)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 }
