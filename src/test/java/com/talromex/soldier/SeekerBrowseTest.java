@@ -15,6 +15,7 @@ import com.talromex.soldier.ui.activity.HRInformationActivity;
 import com.talromex.soldier.ui.activity.SearchActivity;
 import com.talromex.soldier.ui.activity.StatusActivity;
 import com.talromex.soldier.ui.activity.TousuContextActivity;
+import com.talromex.soldier.ui.dialog.ShowDialogBBGX;
 import com.talromex.soldier.ui.job.activity.BoosinfoActivity;
 import com.talromex.soldier.ui.job.activity.JobNewActivity;
 import com.talromex.soldier.ui.job.activity.JobZHiweiInfoActiivty;
@@ -74,7 +75,10 @@ public class SeekerBrowseTest extends AppTest {
         String token = certified("13900001410", "卫安保安1410");
         String id = PositionTest.postPosition(token, "首页保安1410");
         post("stub/news", "title=招聘会1410");
+        server.set("version", "9.9");
         Activity main = seekerHome();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ShowDialogBBGX));
+        server.set("version", "1.0");
         waitFor(() -> text(main, R.id.tv_adds).equals("北京市"));
         assertEquals("110100", SPUtils.getInstance().getString("city_id"));
         shown(main.findViewById(R.id.news_tips), "招聘会1410");
