@@ -305,7 +305,11 @@ class Companies {
     }
 
     // Rebuilds Account.company, what company/home/getCompanyBaseInfo answers: type and sector by name.
+    // It stays null until the profile is saved.
     private void summary(Company c) {
+        if (c.id.isEmpty()) {
+            return;
+        }
         Map<String, Object> m = profile(c);
         m.putAll(map("company_id", c.id, "company_type", s.data.classify("6", c.type), "company_sector", s.data.classify("4", c.sector),
                 "company_img", new ArrayList<>(c.images), "authentication_status", c.authStatus, "position", c.position));

@@ -195,7 +195,7 @@ class Deliveries {
                 Progress g = of(d);
                 out.add(map("deliver_id", d.id, "company_logo", Positions.co(p.owner, "company_logo"), "position_name", p.name,
                         "company_name", Positions.co(p.owner, "company_name"), "company_type_name", companyType(p.owner),
-                        "show_location", companyPlace(p.owner), "schooling_name", s.positions.classifyName("2", p.schooling),
+                        "show_location", s.positions.location(p.owner), "schooling_name", s.positions.classifyName("2", p.schooling),
                         "work_age_limit_name", s.positions.classifyName("1", p.workAge), "position_status", p.status,
                         "salary_name", s.positions.classifyName("3", p.salary), "show_time", day(d.time), "add_time", seconds(d.time),
                         "look_time", seconds(g.lookTime), "get_time", seconds(g.getTime), "refuse_time", seconds(g.refuseTime)));
@@ -217,10 +217,10 @@ class Deliveries {
             return ok(map("deliver_id", d.id, "status", d.status, "comment_index", g.comment == null ? "0" : g.comment.id,
                     "position_id", p.id, "position_name", p.name, "company_id", Positions.companyId(hr), "company_name", Positions.co(hr, "company_name"),
                     "company_type_name", companyType(hr), "company_logo", Positions.co(hr, "company_logo"), "company_address", g.address,
-                    "show_location", companyPlace(hr), "schooling_name", s.positions.classifyName("2", p.schooling),
+                    "show_location", s.positions.location(hr), "schooling_name", s.positions.classifyName("2", p.schooling),
                     "work_age_limit_name", s.positions.classifyName("1", p.workAge), "salary_name", s.positions.classifyName("3", p.salary),
                     "show_time", day(d.time), "add_time", seconds(d.time), "look_time", seconds(g.lookTime), "get_time", seconds(g.getTime),
-                    "refuse_time", seconds(g.refuseTime), "hr_name", s.accounts.displayName(hr), "hr_position", hrPosition(hr),
+                    "refuse_time", seconds(g.refuseTime), "hr_name", s.accounts.displayName(hr), "hr_position", Positions.co(hr, "position"),
                     "hr_photo", hr.pic, "phone", g.phone, "interview_date", g.interviewDate, "interview_note", g.note));
         });
         s.on("app.php?c=personal/account/addComment", this::comment);
@@ -242,7 +242,7 @@ class Deliveries {
                 out.add(map("invitation_id", i.id, "deliver_id", d == null ? "" : d.id, "position_id", p.id, "company_id", Positions.companyId(i.company),
                         "company_logo", Positions.co(i.company, "company_logo"), "position_name", p.name,
                         "company_name", Positions.co(i.company, "company_name"), "company_type_name", companyType(i.company),
-                        "show_location", companyPlace(i.company), "schooling_name", s.positions.classifyName("2", p.schooling),
+                        "show_location", s.positions.location(i.company), "schooling_name", s.positions.classifyName("2", p.schooling),
                         "work_age_limit_name", s.positions.classifyName("1", p.workAge), "salary_name", s.positions.classifyName("3", p.salary),
                         "status", d == null ? "0" : d.status, "show_time", day(i.time), "is_new", i.read ? 0 : 1));
             }
@@ -499,25 +499,8 @@ class Deliveries {
         return s.positions.classifyName("6", Positions.co(a, "company_type"));
     }
 
-    private Companies.Company profile(Accounts.Account a) {
-        Companies.Company c = s.companies.byAccount.get(a);
-        return c != null && !c.id.isEmpty() ? c : null;
-    }
-
-    private String companyPlace(Accounts.Account a) {
-        Companies.Company c = profile(a);
-        return c != null ? s.data.regionName(c.city, false) + s.data.regionName(c.district, false)
-                : s.data.regionName(Positions.co(a, "city"), false) + s.data.regionName(Positions.co(a, "district"), false);
-    }
-
     private String companyAddress(Accounts.Account a) {
-        Companies.Company c = profile(a);
-        return companyPlace(a) + (c != null ? c.address : Positions.co(a, "address"));
-    }
-
-    private String hrPosition(Accounts.Account a) {
-        Companies.Company c = profile(a);
-        return c != null ? c.position : Positions.co(a, "position");
+        return s.positions.location(a) + Positions.co(a, "address");
     }
 
     private static String seconds(long t) {

@@ -432,7 +432,7 @@ class Positions {
         return id.isEmpty() ? a.id : id;
     }
 
-    private String location(Accounts.Account a) {
+    String location(Accounts.Account a) {
         return s.data.regionName(co(a, "city"), false) + s.data.regionName(co(a, "district"), false);
     }
 

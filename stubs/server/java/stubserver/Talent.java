@@ -235,34 +235,22 @@ class Talent {
         return ok(out);
     }
 
-    // The company page: Companies' profile with its photos and video where it has one, else the
-    // summary the account holds.
+    // The company page: Companies' profile with its photos and video (an account with a company
+    // summary has a saved profile).
     private Map<String, Object> companyPage(Accounts.Account a) {
         Companies.Company c = s.companies.byAccount.get(a);
-        boolean own = c != null && !c.id.isEmpty();
-        List<String> images = c == null ? new ArrayList<>() : c.images;
-        return map("company_id", Positions.companyId(a), "company_name", Positions.co(a, "company_name"), "company_logo", Positions.co(a, "company_logo"),
-                "company_type_name", s.positions.classifyName("6", own ? c.type : Positions.co(a, "company_type")),
-                "company_sector_name", s.positions.classifyName("4", own ? c.sector : Positions.co(a, "company_sector")),
-                "person_num_name", s.positions.classifyName("7", own ? c.personNum : Positions.co(a, "person_num")),
-                "company_introduce", own ? c.introduce : Positions.co(a, "company_introduce"),
-                "company_url", own ? c.url : Positions.co(a, "company_url"),
-                "company_latitude", own ? c.lat : Positions.co(a, "company_latitude"),
-                "company_longitude", own ? c.lng : Positions.co(a, "company_longitude"),
-                "loaction", (own ? s.resumes.place(c.province, c.city, c.district) : s.data.regionName(Positions.co(a, "province"), true)
-                        + s.data.regionName(Positions.co(a, "city"), true) + s.data.regionName(Positions.co(a, "district"), true))
-                        + (own ? c.address : Positions.co(a, "address")),
-                "company_img", String.join(",", images), "video_url", c == null || c.video.isEmpty() ? "" : s.baseUrl() + c.video);
+        return map("company_id", c.id, "company_name", c.name, "company_logo", c.logo,
+                "company_type_name", s.data.classify("6", c.type), "company_sector_name", s.data.classify("4", c.sector),
+                "person_num_name", s.data.classify("7", c.personNum), "company_introduce", c.introduce, "company_url", c.url,
+                "company_latitude", c.lat, "company_longitude", c.lng,
+                "loaction", s.resumes.place(c.province, c.city, c.district) + c.address,
+                "company_img", String.join(",", c.images), "video_url", c.video.isEmpty() ? "" : s.baseUrl() + c.video);
     }
 
     /** The account whose company has this id, or null. */
     private Accounts.Account owner(String companyId) {
-        for (Accounts.Account a : new ArrayList<>(s.accounts.byPhone.values())) {
-            if (a.company != null && Positions.companyId(a).equals(companyId)) {
-                return a;
-            }
-        }
-        return null;
+        Companies.Company c = s.companies.byId(companyId);
+        return c == null ? null : c.account;
     }
 
     // Visible filled résumés, newest first, with the company side's filters: rank, work time and
