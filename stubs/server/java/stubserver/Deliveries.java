@@ -451,7 +451,7 @@ class Deliveries {
 
     // The seeker's applications, newest first: status "1" all of them, "3" the interviews (also
     // those passed), else that status.
-    private List<Positions.Delivery> mine(Accounts.Account a, String status) {
+    List<Positions.Delivery> mine(Accounts.Account a, String status) {
         synchronized (s.positions) {
             return StubServer.newest(s.positions.deliveries,
                     d -> d.seeker == a && (status.equals("1") || d.status.equals(status) || status.equals("3") && d.status.equals("5")));

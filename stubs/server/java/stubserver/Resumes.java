@@ -299,19 +299,9 @@ class Resumes {
                 "education_name", s.data.classify("2", m.education), "work_time_name", s.data.classify("1", m.workTime),
                 "work_status_name", status, "card_status", c != null && !c.status.equals("3") ? "1" : "0",
                 "card_index", cardIndex(m), "rank", m.rank.isEmpty() ? "0" : m.rank,
-                "substation_status", station[0], "substation_index", station[1], "deliver_num", delivered(m.owner),
+                "substation_status", station[0], "substation_index", station[1], "deliver_num", s.deliveries.mine(m.owner, "1").size(),
                 "book_num", s.positions.bookmarks.getOrDefault(m.owner.id, new HashSet<>()).size(),
                 "foot_num", s.talent.footprints.getOrDefault(m.owner.id, new ArrayList<>()).size()));
-    }
-
-    private int delivered(Accounts.Account a) {
-        int n = 0;
-        synchronized (s.positions) {
-            for (Positions.Delivery d : s.positions.deliveries) {
-                n += d.seeker == a ? 1 : 0;
-            }
-        }
-        return n;
     }
 
     private synchronized Object submitCard(Resume m, StubServer.Req r) {
