@@ -127,7 +127,8 @@ class Positions {
                     banners.add(map("banner_photo", co(p.owner, "company_logo"), "banner_type", "2", "banner_content", companyId(p.owner)));
                 }
             }
-            return ok(map("banner", banners, "activity_banner", new ArrayList<>(), "news", news, "newList", ""));
+            return ok(map("banner", banners, "activity_banner", s.talent.activityBanners, "news", news,
+                    "newList", s.settings.getOrDefault("news_list", "")));
         });
         s.on("app.php?c=personal/position/getPositionLists", r -> ok(rows(page(filtered(r), r))));
         s.on("app.php?c=personal/home/getPositionList", r -> ok(rows(page(filtered(r), r))));

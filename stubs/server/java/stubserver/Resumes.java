@@ -289,6 +289,10 @@ class Resumes {
         return cards.get(m.owner.id);
     }
 
+    synchronized Card card(Accounts.Account a) {
+        return cards.get(a.id);
+    }
+
     // The user centre; card_status "1" while a card is submitted and not approved.
     private Object centre(Resume m) {
         Card c = card(m);

@@ -145,8 +145,10 @@ class Substations {
         int skip = (page - 1) * limit;
         for (Application p : byIndex.values()) {
             if (p.account != a && p.status.equals(status) && skip-- <= 0 && rows.size() < limit) {
+                Resumes.Card c = s.resumes.card(p.account);
                 rows.add(map("card_index", p.index, "photo", p.account.pic, "name", s.accounts.displayName(p.account),
-                        "phone", p.phone, "card_id", "", "card_name", p.userName, "card_validity", "",
+                        "phone", p.phone, "card_id", c == null ? "" : c.number, "card_name", p.userName,
+                        "card_validity", c == null ? "" : c.validity,
                         "card_refuse_reason", p.why));
             }
         }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -23,8 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -36,6 +40,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.talromex.soldier.ui.activity.IdentityIDActivity;
 import com.talromex.soldier.util.DoubleClickHelper;
 import com.talromex.soldier.util.SPUtils;
 
@@ -301,6 +306,35 @@ public abstract class AppTest {
             v = (View) v.getParent();
         }
         v.performClick();
+        idle();
+    }
+
+    /** Gives both photos, name, number and end date and submits them. */
+    protected void submit(Activity id) throws Exception {
+        photo(id, R.id.iv_sfzzm, "face.jpg");
+        waitFor(() -> id.findViewById(R.id.ll_zm).getVisibility() == View.VISIBLE);
+        photo(id, R.id.iv_sfzfm, "back.jpg");
+        waitFor(() -> id.findViewById(R.id.ll_fm).getVisibility() == View.VISIBLE);
+        type(id.findViewById(R.id.et_name), "王志强");
+        type(id.findViewById(R.id.et_zjhm), "11010819900101123X");
+        type(id.findViewById(R.id.et_yxq), "2035-01-01");
+        id.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> Shadows.shadowOf(id).peekNextStartedActivity() != null);
+    }
+
+    /** Taps the photo, confirms the ID card's guide dialog and answers the picker with a small image file. */
+    protected void photo(Activity a, int id, String name) throws Exception {
+        a.findViewById(id).performClick();
+        if (a instanceof IdentityIDActivity) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        }
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        }
+        Intent pick = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(a).getNextStartedActivity();
+        Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
     }
 

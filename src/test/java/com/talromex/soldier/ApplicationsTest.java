@@ -9,6 +9,7 @@ import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talromex.soldier.ui.activity.InterviewEvaluationActivity;
@@ -57,6 +58,21 @@ public class ApplicationsTest extends AppTest {
         throw new AssertionError("no tab " + index);
     }
 
+    /** The rows of the list once load-more has asked for the next page and its answer is shown. */
+    int rowsAfterLoadMore(View screen, int list) throws Exception {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(list)).getAdapter();
+        boolean[] answered = {false};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        TalentTest.loadMore(screen.findViewById(R.id.refresh));
+        waitFor(() -> answered[0]);
+        return adapter.getItemCount();
+    }
+
     @Test
     public void applicationsShowByStatusWhatTheCompanyDidAndTheDetailCallsAndNavigates() throws Exception {
         String company = certified("13900001800", "卫安保安1800");
@@ -77,6 +93,7 @@ public class ApplicationsTest extends AppTest {
         View all = tab(mine, 0);
         waitFor(() -> find(all, "巡逻1800") != null);
         assertTrue(find(all, "停止招聘") != null);
+        assertEquals(4, rowsAfterLoadMore(all, R.id.frag_my_delivery_recyclerview));
         View seen = tab(mine, 1);
         waitFor(() -> find(seen, "看门1800") != null);
         assertNull(find(seen, "押运1800"));
@@ -158,6 +175,7 @@ public class ApplicationsTest extends AppTest {
         View list = invitations.findViewById(R.id.recyclerview);
         waitFor(() -> find(list, "门岗1820") != null);
         assertTrue(find(list, "已投递") != null && find(list, "5-8") != null);
+        assertEquals(2, rowsAfterLoadMore(invitations.getWindow().getDecorView(), R.id.recyclerview));
         tapExact(list, "门岗1820");
         waitFor(() -> Shadows.shadowOf(invitations).peekNextStartedActivity() != null);
         Activity position = next(invitations);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import android.net.Uri;
 
 import com.talromex.soldier.ui.activity.ExamineActivity;
 import com.talromex.soldier.ui.activity.IdentityIDActivity;
@@ -38,8 +37,6 @@ import com.talromex.soldier.ui.job.activity.EmploymentIntentionActivity;
 import com.talromex.soldier.ui.job.activity.MainActivity;
 import com.talromex.soldier.ui.job.fragment.ForFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -370,35 +367,6 @@ public class ResumeTest extends AppTest {
         id.findViewById(R.id.tv_next).performClick();
         waitFor(() -> "请输入正确的身份证号码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, Shadows.shadowOf(id).getNextStartedActivity());
-    }
-
-    /** Gives both photos, name, number and end date and submits them. */
-    private void submit(Activity id) throws Exception {
-        photo(id, R.id.iv_sfzzm, "face.jpg");
-        waitFor(() -> id.findViewById(R.id.ll_zm).getVisibility() == View.VISIBLE);
-        photo(id, R.id.iv_sfzfm, "back.jpg");
-        waitFor(() -> id.findViewById(R.id.ll_fm).getVisibility() == View.VISIBLE);
-        type(id.findViewById(R.id.et_name), "王志强");
-        type(id.findViewById(R.id.et_zjhm), "11010819900101123X");
-        type(id.findViewById(R.id.et_yxq), "2035-01-01");
-        id.findViewById(R.id.tv_next).performClick();
-        waitFor(() -> Shadows.shadowOf(id).peekNextStartedActivity() != null);
-    }
-
-    /** Taps the photo, confirms the ID card's guide dialog and answers the picker with a small image file. */
-    private void photo(Activity a, int id, String name) throws Exception {
-        a.findViewById(id).performClick();
-        if (a instanceof IdentityIDActivity) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        }
-        File file = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
-        }
-        Intent pick = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(a).getNextStartedActivity();
-        Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
     }
 
     /** Sets the date picker that the view opens and confirms it (month from 0, as Android counts). */

@@ -15,6 +15,7 @@ import com.talromex.soldier.ui.activity.HRInformationActivity;
 import com.talromex.soldier.ui.activity.SearchActivity;
 import com.talromex.soldier.ui.activity.StatusActivity;
 import com.talromex.soldier.ui.activity.TousuContextActivity;
+import com.talromex.soldier.ui.activity.WebViewActivity;
 import com.talromex.soldier.ui.dialog.ShowDialogBBGX;
 import com.talromex.soldier.ui.job.activity.BoosinfoActivity;
 import com.talromex.soldier.ui.job.activity.JobNewActivity;
@@ -75,6 +76,8 @@ public class SeekerBrowseTest extends AppTest {
         String token = certified("13900001410", "卫安保安1410");
         String id = PositionTest.postPosition(token, "首页保安1410");
         post("stub/news", "title=招聘会1410");
+        post("stub/banner", "photo=a1410.png&type=1&activity=1&content=" + id);
+        server.set("news_list", "http://example.invalid/news1410");
         server.set("version", "9.9");
         Activity main = seekerHome();
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ShowDialogBBGX));
@@ -82,6 +85,11 @@ public class SeekerBrowseTest extends AppTest {
         waitFor(() -> text(main, R.id.tv_adds).equals("北京市"));
         assertEquals("110100", SPUtils.getInstance().getString("city_id"));
         shown(main.findViewById(R.id.news_tips), "招聘会1410");
+        waitFor(() -> main.findViewById(R.id.home_recruit_image).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.home_recruit_image).performClick();
+        assertEquals(JobZHiweiInfoActiivty.class.getName() + " " + id, opened(main));
+        main.findViewById(R.id.tv_add).performClick();
+        assertEquals(WebViewActivity.class.getName() + " http://example.invalid/news1410", started(main, "url"));
 
         tap(main.findViewById(R.id.hoem_rc_recycler), "首页保安1410");
         assertEquals(JobZHiweiInfoActiivty.class.getName() + " " + id, opened(main));
@@ -154,6 +162,8 @@ public class SeekerBrowseTest extends AppTest {
         tap(area, "朝阳区");
         area.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> lists(list, "筛选司机1411") && lists(list, "筛选保安1411"));
+        popup(main.findViewById(R.id.linear_three)).findViewById(R.id.tv_commit).performClick();
+        assertEquals("薪资", text(main, R.id.tv_undergo));
 
         main.findViewById(R.id.linear_two).performClick();
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(main).peekNextStartedActivityForResult();
@@ -188,6 +198,11 @@ public class SeekerBrowseTest extends AppTest {
         Activity hot = start(new Intent(app, RemenZhiweiActivity.class).putExtra("type", "3"));
         RecyclerView hotList = hot.findViewById(R.id.recycler_list);
         assertTrue(rowOf(hotList, "热门保安1412") < rowOf(hotList, "冷门保安1412"));
+        View area = popup(hot.findViewById(R.id.linear_one));
+        tap(area, "朝阳区");
+        area.findViewById(R.id.tv_commit).performClick();
+        popup(hot.findViewById(R.id.linear_three)).findViewById(R.id.tv_commit).performClick();
+        assertEquals("薪资", text(hot, R.id.tv_undergo));
         Activity latest = start(new Intent(app, RemenZhiweiActivity.class).putExtra("type", "1"));
         RecyclerView latestList = latest.findViewById(R.id.recycler_list);
         assertTrue(rowOf(latestList, "货车司机1412") < rowOf(latestList, "冷门保安1412"));

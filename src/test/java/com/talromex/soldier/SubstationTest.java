@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.talromex.soldier.ui.activity.IdentityIDActivity;
 import com.talromex.soldier.ui.activity.ShenHeInfoActivityu;
 import com.talromex.soldier.ui.activity.SubStationAuditActivity;
 import com.talromex.soldier.ui.activity.SubstationActivity;
@@ -115,10 +116,18 @@ public class SubstationTest extends AppTest {
             post("app.php?c=common/setSubstation", "token=" + logIn("1390000" + n, "1") + "&user_name=联系人" + n
                     + "&phone=1390000" + n + "&province=110000&city=110100&district=110101&address=东长安街" + n);
         }
+        TalentTest.seeker("13900001508", "钱进1508", "1", "3", "3", "110100", "110105");
+        submit(start(new Intent(app, IdentityIDActivity.class)));
+        post("app.php?c=common/setSubstation", "token=" + SPUtils.getInstance().getString("token") + "&user_name=联系人1508"
+                + "&phone=13900001508&province=110000&city=110100&district=110101&address=东长安街1508");
         logIn("13900001507", "2");
         post("stub/substationOwner", "phone=13900001507");
         Activity audit = start(new Intent(app, SubStationAuditActivity.class));
         ViewPager pager = audit.findViewById(R.id.sub_station_audit_viewpage);
+        View carded = row(pager, 0, "联系人1508");
+        assertEquals("11010819900101123X", ((TextView) carded.findViewById(R.id.adapter_sub_staio_audit_card_id)).getText().toString());
+        assertEquals("2035-01-01", ((TextView) carded.findViewById(R.id.adapter_sub_staio_audit_card_validity)).getText().toString());
+        assertEquals("", ((TextView) row(pager, 0, "联系人1505").findViewById(R.id.adapter_sub_staio_audit_card_id)).getText().toString());
         row(pager, 0, "联系人1505").findViewById(R.id.image_phone).performClick();
         idle();
         Dialog phone = ShadowDialog.getLatestDialog();

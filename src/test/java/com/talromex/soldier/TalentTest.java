@@ -20,6 +20,7 @@ import com.talromex.soldier.ui.activity.RetireListActivity;
 import com.talromex.soldier.ui.activity.WebViewActivity;
 import com.talromex.soldier.ui.dialog.ShowDialogBBGX;
 import com.talromex.soldier.ui.main.HomePageActivity;
+import com.talromex.soldier.ui.main.TalentFragment;
 import com.talromex.soldier.util.SPUtils;
 
 import org.junit.Before;
@@ -123,6 +124,7 @@ public class TalentTest extends AppTest {
     public void talentTabAndCategoryListFilterByDistrictEducationExperienceAndRank() throws Exception {
         seeker("13900002006", "吴刚2006", "1", "3", "3", "110100", "110105");
         seeker("13900002007", "郑山2007", "2", "6", "5", "110100", "110108");
+        seeker("13900002008", "钱江2008", "2", "6", "5", "440300", "440305");
         String token = company("13900002005", "长城安保2005", BEIJING);
         Activity home = start(new Intent(app, HomePageActivity.class));
         home.findViewById(R.id.tvTeaching).performClick();
@@ -135,11 +137,24 @@ public class TalentTest extends AppTest {
         tap(education, "本科");
         education.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> lists(list, "郑山2007") && !lists(list, "吴刚2006"));
+        int count = ((RecyclerView) list).getAdapter().getItemCount();
+        popup(home.findViewById(R.id.tv_undergo)).findViewById(R.id.tv_commit).performClick();
+        assertEquals("工作经验", text(home, R.id.tv_undergo));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(count, ((RecyclerView) list).getAdapter().getItemCount());
+        fragment(home, TalentFragment.class).getView().findViewById(R.id.tv_adds).performClick();
+        idle();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
+            tap(picker.findViewById(R.id.rvList), place);
+        }
+        picker.findViewById(R.id.tvSure).performClick();
+        waitFor(() -> lists(list, "钱江2008") && !lists(list, "郑山2007"));
         View district = popup(home.findViewById(R.id.tv_area));
-        tap(district, "朝阳区");
+        tap(district, "福田区");
         district.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> "暂无相关数据".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(lists(list, "郑山2007") || lists(list, "吴刚2006"));
+        assertFalse(lists(list, "钱江2008"));
 
         Activity newest = start(new Intent(app, RetireListActivity.class).putExtra("type", ""));
         View rows = newest.findViewById(R.id.recycler_list);
@@ -152,6 +167,8 @@ public class TalentTest extends AppTest {
         experience.findViewById(R.id.tv_clone).performClick();
         experience.findViewById(R.id.tv_commit).performClick();
         shown(rows, "吴刚2006");
+        popup(newest.findViewById(R.id.tv_background)).findViewById(R.id.tv_commit).performClick();
+        assertEquals("学历", text(newest, R.id.tv_background));
         View more = popup(newest.findViewById(R.id.tv_more));
         tap(more, "退役士兵");
         more.findViewById(R.id.tv_commit).performClick();

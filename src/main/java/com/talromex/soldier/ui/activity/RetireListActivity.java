@@ -169,6 +169,8 @@ public class RetireListActivity extends MyActivity implements View.OnClickListen
      * listener is set on it unconditionally.
      */
     public void showPopuWindows(TextView view, List<ApiS.DataBean.ListBean> lists, List<ClassifyListBeans.DataBean> data) {
+        ids = "";
+        names = "";
         Log.i("daskjdnasjdn", "showPopuWindows: 23");
         View popupView = LayoutInflater.from(this).inflate(R.layout.quyu_popuwindows, null);
         RecyclerView recyclerView = popupView.findViewById(R.id.recycler);

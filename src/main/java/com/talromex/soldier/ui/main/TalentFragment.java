@@ -85,8 +85,8 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
 
 
     /**
-     * ids and names hold the last tapped item and are shared by all three filter popups, so a pick
-     * left from one popup is still set when another opens.
+     * ids and names hold the last tapped item of the open filter popup; each popup clears them
+     * when it opens.
      */
     String ids="";
     String names="";//名字
@@ -156,6 +156,7 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
                     public void onSureClick(String province, String city, String area, String city_names, String citys, String provinceId, String cityId) {
                         tv_adds.setText(city_names);
                         page=1;
+                        list.clear();
                         city_id = citys;
                         city_id2 = citys;
                         city_name = city_names;
@@ -293,6 +294,8 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
 
     //地区
     public void showPopuWindows(TextView ll_position, List<ApiS.DataBean.ListBean> lists) {
+        ids="";
+        names="";
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.quyu_popuwindows, null);
         RecyclerView recycler=view.findViewById(R.id.recycler);
         TextView tv_commit=view.findViewById(R.id.tv_commit);
@@ -335,9 +338,11 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
         tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With nothing picked, the current filters are sent again unchanged and the popup
-                // closes.
+                // With nothing picked, the current filters are loaded again from page 1 and the
+                // popup closes.
                 if(names.equals("")){
+                    page=1;
+                    list.clear();
                     getData(limit,page,rank,work_time,education,time_type,district,resume_srctor,city_id);
                     mPopupWindow.dismiss();
                     return;
@@ -387,6 +392,8 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
     //  工龄和学历
     public void showPopuxueliAndJingyan(TextView tv_area, List<ClassifyListBeans.DataBean> lists) {
 
+        ids="";
+        names="";
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.quyu_popuwindows, null);
         RecyclerView recycler=view.findViewById(R.id.recycler);
         TextView tv_commit=view.findViewById(R.id.tv_commit);
@@ -426,6 +433,8 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
             public void onClick(View v) {
 
                 if(names.equals("")){
+                    page=1;
+                    list.clear();
                     getData(limit,page,rank,work_time,education,time_type,district,resume_srctor,city_id);
                     mPopupWindow.dismiss();
                     return;

@@ -53,14 +53,14 @@ public class RecoveryActivity extends MyActivity {
      */
     List<RecoveryBean.DataEntity> mDataEntities = new ArrayList<>();
     /**
-     * Sent as a string together with page, e.g. limit 1000 and page 0 go out as "1000" and "0".
+     * Sent as a string together with page, e.g. limit 1000 and page 1 go out as "1000" and "1".
      */
     int limit = 1000;
     /**
-     * The first load sends 0. Pull-to-refresh resets it to 1, and load-more increments whatever
+     * The first load sends 1. Pull-to-refresh resets it to 1, and load-more increments whatever
      * value it currently holds.
      */
-    int page = 0;
+    int page = 1;
 
     @Override
     protected int getLayoutId() {
@@ -225,7 +225,7 @@ public class RecoveryActivity extends MyActivity {
     }
 
     /**
-     * Initial load using the current page, which is 0 on the first call. It also decides between
+     * Initial load using the current page, which is 1 on the first call. It also decides between
      * the empty view and the list.
      */
     private void getData(BaseAdapter<RecoveryBean.DataEntity> dataEntityBaseAdapter) {

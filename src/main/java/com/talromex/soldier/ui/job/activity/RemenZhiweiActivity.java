@@ -202,6 +202,8 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
     }
 
     public void showPopuWindows(LinearLayout linear, List<ApiS.DataBean.ListBean> list, List<ClassifyListBeans.DataBean> list2) {
+        ids = "";
+        names = "";
         //设置contentView
         View popucontentView = LayoutInflater.from(RemenZhiweiActivity.this).inflate(R.layout.quyu_popuwindows, null);
 
@@ -234,7 +236,7 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
         adapter.setOnClickListener(new PopucountrAdapter.OnClickListener() {
             @Override
             public void onclick(String id0, String name, int position) {
-                // ids and names are shared by both popup kinds and stay set after dismissal.
+                // ids and names are shared by both popup kinds and cleared when a popup opens.
                 // Commit treats an empty names as nothing picked and only closes.
                 RemenZhiweiActivity.this.ids = id0;
                 RemenZhiweiActivity.this.names = name;

@@ -59,7 +59,7 @@ public class MyDeliveryFragment extends MyLazyFragment {
      */
     List<MyDeliveryBean.DataEntity> mDataEntities = new ArrayList<>();
     int limit = 10000;
-    int page = 0;
+    int page = 1;
     @Override
     protected void initData() {
         String status = getArguments().getString("status");

@@ -593,6 +593,8 @@ public class TwoFragment extends MyLazyFragment implements View.OnClickListener,
      * position, so at most one item stays marked.
      */
     public void showPopuWindows(LinearLayout v, List<ApiS.DataBean.ListBean> list1, List<ClassifyListBeans.DataBean> data) {
+        ids = "";
+        names = "";
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.quyu_popuwindows, null);
         RecyclerView recycler = view.findViewById(R.id.recycler);
         TextView tv_commit = view.findViewById(R.id.tv_commit);
