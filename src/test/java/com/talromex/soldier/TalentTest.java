@@ -150,6 +150,10 @@ public class TalentTest extends AppTest {
         }
         picker.findViewById(R.id.tvSure).performClick();
         waitFor(() -> lists(list, "钱江2008") && !lists(list, "郑山2007"));
+        count = ((RecyclerView) list).getAdapter().getItemCount();
+        popup(home.findViewById(R.id.tv_area)).findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(count, ((RecyclerView) list).getAdapter().getItemCount());
         View district = popup(home.findViewById(R.id.tv_area));
         tap(district, "福田区");
         district.findViewById(R.id.tv_commit).performClick();
