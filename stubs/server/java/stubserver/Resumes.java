@@ -285,8 +285,8 @@ class Resumes {
         return c != null && c.status.equals("3") ? c.index : "0";
     }
 
-    synchronized Card card(Resume m) {
-        return cards.get(m.owner.id);
+    Card card(Resume m) {
+        return card(m.owner);
     }
 
     synchronized Card card(Accounts.Account a) {

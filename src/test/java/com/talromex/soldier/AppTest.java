@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
-import android.net.Uri;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -328,6 +328,11 @@ public abstract class AppTest {
         if (a instanceof IdentityIDActivity) {
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         }
+        pick(a, name);
+    }
+
+    /** Answers the picker that the activity opened last with a small image file of the name. */
+    protected void pick(Activity a, String name) throws Exception {
         File file = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
@@ -336,6 +341,11 @@ public abstract class AppTest {
         Shadows.shadowOf(a).getNextStartedActivity();
         Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
+    }
+
+    /** Waits for the loading dialog to close. */
+    protected void loaded() {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The popup a filter opens, once its choices have arrived. */

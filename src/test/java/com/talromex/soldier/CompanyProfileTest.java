@@ -64,11 +64,6 @@ public class CompanyProfileTest extends AppTest {
         idle();
     }
 
-    /** Waits for the loading dialog of an upload to close. */
-    private void loaded() {
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /** Opens a classify picker, taps the named row and confirms. */
     private void choose(Activity a, int field, String name) {
         a.findViewById(field).performClick();

@@ -29,9 +29,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -211,12 +208,7 @@ public class RecruitingTest extends AppTest {
         assertEquals("请输入图片", ShadowToast.getTextOfLatestToast());
         RecyclerView images = form.findViewById(R.id.recycler);
         images.getChildAt(0).performClick();
-        File file = new File(app.getCacheDir(), "proof1320.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("proof".getBytes());
-        }
-        Intent pick = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pick(form, "proof1320.png");
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         form.findViewById(R.id.tv_commit).performClick();
         waitFor(form::isFinishing);

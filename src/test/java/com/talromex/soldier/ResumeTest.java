@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.talromex.soldier.ui.activity.ExamineActivity;
 import com.talromex.soldier.ui.activity.IdentityIDActivity;
 import com.talromex.soldier.ui.activity.SettingActivity;
@@ -36,7 +35,6 @@ import com.talromex.soldier.util.SPUtils;
 import com.talromex.soldier.ui.job.activity.EmploymentIntentionActivity;
 import com.talromex.soldier.ui.job.activity.MainActivity;
 import com.talromex.soldier.ui.job.fragment.ForFragment;
-
 
 import org.junit.Test;
 import org.robolectric.Shadows;

@@ -32,9 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -279,12 +276,7 @@ public class SeekerBrowseTest extends AppTest {
         type(report.findViewById(R.id.editetxt), "收取押金");
         layout(report.getWindow().getDecorView());
         ((RecyclerView) report.findViewById(R.id.recycler)).getChildAt(0).performClick();
-        File photo = new File(app.getCacheDir(), "proof.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(report).getNextStartedActivityForResult();
-        Shadows.shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pick(report, "proof.jpg");
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         report.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> "已反馈".equals(ShadowToast.getTextOfLatestToast()));

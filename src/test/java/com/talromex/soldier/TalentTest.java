@@ -140,7 +140,7 @@ public class TalentTest extends AppTest {
         int count = ((RecyclerView) list).getAdapter().getItemCount();
         popup(home.findViewById(R.id.tv_undergo)).findViewById(R.id.tv_commit).performClick();
         assertEquals("工作经验", text(home, R.id.tv_undergo));
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        loaded();
         assertEquals(count, ((RecyclerView) list).getAdapter().getItemCount());
         fragment(home, TalentFragment.class).getView().findViewById(R.id.tv_adds).performClick();
         idle();
@@ -152,7 +152,7 @@ public class TalentTest extends AppTest {
         waitFor(() -> lists(list, "钱江2008") && !lists(list, "郑山2007"));
         count = ((RecyclerView) list).getAdapter().getItemCount();
         popup(home.findViewById(R.id.tv_area)).findViewById(R.id.tv_commit).performClick();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        loaded();
         assertEquals(count, ((RecyclerView) list).getAdapter().getItemCount());
         View district = popup(home.findViewById(R.id.tv_area));
         tap(district, "福田区");
