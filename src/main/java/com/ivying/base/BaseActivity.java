@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +20,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        HANDLER.removeCallbacksAndMessages(this);
+        super.onDestroy();
     }
 
     protected void initActivity() {
@@ -69,6 +76,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public boolean postDelayed(Runnable r, long delayMillis) {
-        return HANDLER.postDelayed(r, delayMillis);
+        return HANDLER.postAtTime(r, this, SystemClock.uptimeMillis() + delayMillis);
     }
 }
