@@ -97,6 +97,9 @@ public class CustomPopoView extends BottomPopupView {
         //选中父类
         baseAdapter.setOnItemClickListener((adapterBinding, view, position) -> {
             mParentString = list.get(position).getName();
+            mId = null;
+            mString = null;
+            currentChildPosition = -1;
             childAadpter.setNewData(list.get(position).getChidren());
             mChidrenEntities.clear();
             mChidrenEntities.addAll(list.get(position).getChidren());
