@@ -37,6 +37,8 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -72,6 +74,9 @@ public class Activity_SSYM extends MyActivity {
     List<String> list = new ArrayList<>();
     List<SearchBean.DataBean> searchBeans = new ArrayList<>();
     private int page = 1;
+    private String mKeyword = "";
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+    private Disposable mHistoryDisposable;
 
     /**
      * Page size sent to the server. Any reply shorter than this marks the last page.
@@ -220,8 +225,8 @@ public class Activity_SSYM extends MyActivity {
                 // Advanced before the request, so the reply is the page after the ones already
                 // listed.
                 page++;
-                RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
-                        .getSearchListZSL(SPUtils.getInstance().getString("token"), limit + "", String.valueOf(page), SPUtils.getInstance().getString("city_id"),mEtInput.getText().toString())
+                mDisposables.add(RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
+                        .getSearchListZSL(SPUtils.getInstance().getString("token"), limit + "", String.valueOf(page), SPUtils.getInstance().getString("city_id"),mKeyword)
                         .compose(RxHelper.rxSchedulerHelper())
                         .subscribe(new Consumer<SearchBean>() {
                             @Override
@@ -237,9 +242,8 @@ public class Activity_SSYM extends MyActivity {
                                 // them.
                                 searchBeans.addAll(searchBean.getData());
                                 mSearchAdapter.notifyDataSetChanged();
-                                // showEmpty is called for any empty reply, even when earlier pages
-                                // are still listed.
-                                if (searchBean.getData().size() == 0) {
+                                // showEmpty is called only when no results are listed at all.
+                                if (searchBeans.isEmpty()) {
                                     showEmpty();
 
                                 }
@@ -248,8 +252,10 @@ public class Activity_SSYM extends MyActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 mRefreshLayout.finishLoadMore();
+                                page--;
+                                isDibu = false;
                             }
-                        });
+                        }));
 
 
             }
@@ -289,6 +295,11 @@ public class Activity_SSYM extends MyActivity {
 
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
                 });
 
 
@@ -298,6 +309,12 @@ public class Activity_SSYM extends MyActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -311,7 +328,10 @@ public class Activity_SSYM extends MyActivity {
      * listener.
      */
     public void initRequest() {
-        RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
+        if (mHistoryDisposable != null) {
+            mDisposables.remove(mHistoryDisposable);
+        }
+        mHistoryDisposable = RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                 .getSearchHistoryListZSL(SPUtils.getInstance().getString("token"))
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<HistoryBean>() {
@@ -327,8 +347,8 @@ public class Activity_SSYM extends MyActivity {
                         mFlowlayoutLs.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                             @Override
                             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                                // A tag tap restarts paging at page 1. Later load-more pages read
-                                // the query from the input box, not from the tapped tag.
+                                // A tag tap restarts paging at page 1. Later load-more pages use
+                                // the tapped term.
                                 searchBeans.clear();
                                 page = 1;
                                 finalPage = 0;
@@ -343,6 +363,7 @@ public class Activity_SSYM extends MyActivity {
 
                     }
                 });
+        mDisposables.add(mHistoryDisposable);
 
     }
 
@@ -352,7 +373,8 @@ public class Activity_SSYM extends MyActivity {
      * and searchBeans first.
      */
     public void Search(String s) {
-        RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
+        mKeyword = s;
+        mDisposables.add(RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                 .getSearchListZSL(SPUtils.getInstance().getString("token"), limit + "", page + "", SPUtils.getInstance().getString("city_id"), s)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<SearchBean>() {
@@ -377,7 +399,7 @@ public class Activity_SSYM extends MyActivity {
                     public void accept(Throwable throwable) throws Exception {
                         mRefreshLayout.finishRefresh();
                     }
-                });
+                }));
 
 
     }
