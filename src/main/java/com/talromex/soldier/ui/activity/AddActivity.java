@@ -208,7 +208,8 @@ public class AddActivity extends MyActivity implements View.OnClickListener{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(AddActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
     }
@@ -281,9 +282,9 @@ public class AddActivity extends MyActivity implements View.OnClickListener{
                     Toast.makeText(this, "请选择工作年限", Toast.LENGTH_SHORT).show();
                 } else if (type == 0) {
                     Toast.makeText(this, "请选择服役职位要求", Toast.LENGTH_SHORT).show();
-                } else if (ed_info.getText().toString().equals("请选择")) {
+                } else if (ed_info.getText().toString().equals("")) {
                     Toast.makeText(this, "请输入岗位职责", Toast.LENGTH_SHORT).show();
-                } else if (ed_renzhiyaoqiu.getText().toString().equals("请选择")) {
+                } else if (ed_renzhiyaoqiu.getText().toString().equals("")) {
                     Toast.makeText(this, "请输入任职要求", Toast.LENGTH_SHORT).show();
                 } else {
                     Log.d("sssss", "onClick: "+ed_info.getText().toString());
@@ -297,7 +298,7 @@ public class AddActivity extends MyActivity implements View.OnClickListener{
 
     /**
      * Saves the form. On a success response the activity finishes. On a failure response isToken
-     * gets the server's cmd and the message is shown. A network error is only logged.
+     * gets the server's cmd and the message is shown. A network error is logged and shown.
      */
     public void getUpdate(String token, String position_name, String position_type, String salary, String welfare,
                           String schooling, String work_age_limit, String responsibility, String job_specification, String service) {
@@ -324,7 +325,9 @@ public class AddActivity extends MyActivity implements View.OnClickListener{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        showComplete();
                         Log.i("daksjdasnd", "accept: " + throwable.getMessage());
+                        Toast.makeText(AddActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
