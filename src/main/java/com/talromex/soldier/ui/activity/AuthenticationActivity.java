@@ -299,6 +299,8 @@ public class AuthenticationActivity extends MyActivity implements InvokeListener
                                 public void accept(BusinessCertificationBean bean) throws Exception {
                                     if (!bean.isSuccess()) {
                                         isToken(bean.getCmd(), AuthenticationActivity.this);
+                                        RxToast.error("保存失败！");
+                                        return;
                                     }
                                     Log.d("ssssss", "accept: "+bean.toString());
                                     RxToast.success("保存成功！");
@@ -394,6 +396,10 @@ public class AuthenticationActivity extends MyActivity implements InvokeListener
                             } else {
                                 path = media.getPath();
                             }
+                            if (path == null) {
+                                RxToast.error("图片读取失败，请重新选择！");
+                                continue;
+                            }
                             File file = new File(path);
                             // Every branch that ends the upload calls showComplete to close this
                             // loading state.
@@ -414,6 +420,8 @@ public class AuthenticationActivity extends MyActivity implements InvokeListener
 
                                             if (!bean.isSuccess()){
                                                 isToken(bean.getCmd(),AuthenticationActivity.this);
+                                                RxToast.error("上传失败，请重新上传！");
+                                                return;
                                             }
                                             // The submit sends this server-side path, not the
                                             // local file path.
