@@ -172,6 +172,12 @@ public class BindPhoneActivity extends MyActivity implements View.OnClickListene
     }
 
     @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.bind_phone_activity;
     }
@@ -479,7 +485,9 @@ public class BindPhoneActivity extends MyActivity implements View.OnClickListene
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        cdTimer.cancel();
+                        cdTimer.onFinish();
+                        Toast.makeText(BindPhoneActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
