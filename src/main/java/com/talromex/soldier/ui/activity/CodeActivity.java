@@ -104,10 +104,11 @@ public class CodeActivity extends MyActivity implements View.OnClickListener {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Network errors are dropped silently. No countdown starts and the flag keeps
+                    // Network errors show a short message. No countdown starts and the flag keeps
                     // its value.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(CodeActivity.this, "验证码发送失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -142,6 +143,12 @@ public class CodeActivity extends MyActivity implements View.OnClickListener {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View v) {
@@ -209,6 +216,7 @@ public class CodeActivity extends MyActivity implements View.OnClickListener {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(CodeActivity.this, "登录失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
