@@ -82,10 +82,8 @@ public class CompanyNewsActivity extends MyActivity {
         mRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh refetches only when the list already holds items.
-                if (mDynamicBeanList.size() > 0) {
-                    getData();
-                }
+                // Pull-to-refresh always refetches, including when the list is empty.
+                getData();
             }
         });
         // The adapter shares the mDynamicBeanList instance, so the list is changed in place and
@@ -140,6 +138,7 @@ public class CompanyNewsActivity extends MyActivity {
                         // is cleared.
                         Log.d("ssssss", "accept: -------->" + throwable.getMessage());
                         RxToast.error("网络错误，请重新上传！");
+                        mRefresh.setRefreshing(false);
                         showComplete();
                     }
                 });
