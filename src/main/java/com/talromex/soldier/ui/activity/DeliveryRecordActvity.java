@@ -92,7 +92,8 @@ public class DeliveryRecordActvity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        RxToast.error(String.valueOf(throwable.getMessage()));
+                        showEmpty();
                     }
                 });
 
