@@ -120,6 +120,11 @@ public class EditActivity extends MyActivity {
                             public void accept(CreatePositionBean createPositionBean) throws Exception {
                                 Toast.makeText(EditActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                Toast.makeText(EditActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
+                            }
                         });
             }
         });
