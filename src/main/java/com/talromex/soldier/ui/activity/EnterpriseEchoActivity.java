@@ -205,6 +205,8 @@ private int size;//裁剪输出尺寸
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                showComplete();
+                RxToast.error("加载失败");
             }
         });
     }
@@ -262,7 +264,7 @@ private int size;//裁剪输出尺寸
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
          // Crop output side is the shorter screen edge, e.g. 1080 for a 1080x1920 screen.
          size = Math.min(widthPixels, heightPixels);//获取屏幕宽度高度中的最小值
-        cropOptions = new CropOptions.Builder().setOutputX(size).setOutputX(size).setWithOwnCrop(false).create();
+        cropOptions = new CropOptions.Builder().setOutputX(size).setOutputY(size).setWithOwnCrop(false).create();
 
         // Compression limit is 50 * 1024 = 51200 bytes and at most 800 pixels on a side.
         CompressConfig config = new CompressConfig.Builder().setMaxSize(50 * 1024).setMaxPixel(800).create();
@@ -393,6 +395,7 @@ private int size;//裁剪输出尺寸
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                RxToast.error("加载失败");
             }
         });
     }
@@ -510,6 +513,7 @@ private int size;//裁剪输出尺寸
             public void accept(Throwable throwable) throws Exception {
                 showComplete();
                 Log.i("dsjandkjasd", "Throwable: " + throwable.getMessage());
+                RxToast.error("上传失败");
             }
         });
     }
