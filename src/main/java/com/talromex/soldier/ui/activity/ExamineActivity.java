@@ -21,6 +21,7 @@ import com.talromex.soldier.net.RetrofitUtils;
 import com.talromex.soldier.util.SPUtils;
 import com.vondear.rxtool.view.RxToast;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -55,6 +56,8 @@ public class ExamineActivity extends MyActivity {
     @BindView(R.id.ll_reset)
     LinearLayout mLlReset;
 
+    private Disposable mDisposable;
+
     /**
      * Starts with no extras; all state comes from the network call in initData.
      */
@@ -72,7 +75,7 @@ public class ExamineActivity extends MyActivity {
     protected void initData() {
         showLoading();
 
-        RetrofitUtils.getDefault(HttpConstants.url)
+        mDisposable = RetrofitUtils.getDefault(HttpConstants.url)
                 .create(MainService.class)
                 .getCheckStatus(SPUtils.getInstance().getString("token"))
                 .compose(RxHelper.rxSchedulerHelper())
@@ -131,6 +134,14 @@ public class ExamineActivity extends MyActivity {
                         RxToast.error("" + e.getMessage());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
