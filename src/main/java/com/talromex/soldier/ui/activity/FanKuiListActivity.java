@@ -86,6 +86,7 @@ public class FanKuiListActivity extends MyActivity {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         Log.i("dashbdsad", "accept: " + e.getMessage());
+                        Toast.makeText(FanKuiListActivity.this, "获取有误，请稍候再试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
