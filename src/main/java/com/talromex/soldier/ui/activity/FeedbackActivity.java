@@ -155,6 +155,8 @@ public class FeedbackActivity extends MyActivity implements View.OnClickListener
                     @Override
                     public void accept( Throwable throwable) throws Exception {
                         Log.i("dashbdsad", "accept: "+throwable.getMessage());
+                        showComplete();
+                        Toast.makeText(FeedbackActivity.this, "反馈异常，请稍候再试", Toast.LENGTH_SHORT).show();
                     }
                 }
 
