@@ -1,6 +1,7 @@
 package com.talromex.soldier.ui.activity;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.talromex.soldier.util.SPUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -45,6 +47,8 @@ public class HRInformationActivity extends MyActivity {
     RecyclerView mHrrecycler;
 
     private HRInformationAdapter mHrAdapter;
+
+    private Disposable mHrDisposable;
 
     List<HRBean.DataBean.ListBean> listBeans = new ArrayList<>();
 
@@ -75,7 +79,7 @@ public class HRInformationActivity extends MyActivity {
     }
 
     private void initRequset(String user_id) {
-        RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).getHRInfo(SPUtils.getInstance().getString("token"), "1000", "1", user_id)
+        mHrDisposable = RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).getHRInfo(SPUtils.getInstance().getString("token"), "1000", "1", user_id)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(new Consumer<HRBean>() {
             @Override
             public void accept(HRBean hrBean) throws Exception {
@@ -93,8 +97,16 @@ public class HRInformationActivity extends MyActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                Toast.makeText(HRInformationActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHrDisposable != null) {
+            mHrDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
