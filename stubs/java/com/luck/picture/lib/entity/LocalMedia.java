@@ -18,4 +18,21 @@ public class LocalMedia {
     public String getFileName() {
         return fileName;
     }
+
+    /* The stand-in picker neither crops nor compresses, so a pick has no cropped or compressed copy. */
+    public boolean isCompressed() {
+        return false;
+    }
+
+    public String getCompressPath() {
+        return null;
+    }
+
+    public boolean isCut() {
+        return false;
+    }
+
+    public String getCutPath() {
+        return null;
+    }
 }

@@ -40,6 +40,9 @@ import com.vondear.rxtool.view.RxToast;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -198,6 +201,9 @@ public class IdentityIDActivity extends MyActivity {
                             String path = "";
                             if (localMedia.getPath().contains("content://")) {
                                 path = getPath(getActivity(), Uri.parse(localMedia.getPath()));
+                                if (path == null) {
+                                    path = copyToCache(getActivity(), Uri.parse(localMedia.getPath()));
+                                }
                             } else {
                                 path = localMedia.getPath();
                             }
@@ -248,6 +254,8 @@ public class IdentityIDActivity extends MyActivity {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
                                             Log.d("ssss", "throwable: ===>" + throwable.toString());
+                                            RxToast.error("识别失败，请重新上传！");
+                                            showComplete();
                                         }
                                     });
                                 }
@@ -285,7 +293,7 @@ public class IdentityIDActivity extends MyActivity {
         showLoading();
         // An end-date type of "1" replaces the validity with "0" before sending, while endDate
         // still carries the recognised date. For example, type "1" sends card_validity "0".
-        if (type.equals("1")) {
+        if ("1".equals(type)) {
             card_validity = "0";
         }
         // Argument order: token, face_path, card_index, type, card_validity, back_path, name,
@@ -348,14 +356,16 @@ public class IdentityIDActivity extends MyActivity {
                         showLoading();
                         for (LocalMedia localMedia : result) {
                             Log.d("ssssss", "onResult: " + localMedia.getPath());
-                            Glide.with(IdentityIDActivity.this).load(localMedia.getPath())
+                            String mediaPath = localMedia.isCompressed() ? localMedia.getCompressPath()
+                                    : localMedia.isCut() ? localMedia.getCutPath() : localMedia.getPath();
+                            Glide.with(IdentityIDActivity.this).load(mediaPath)
                                     .centerCrop().into(ivSfzzm);
-                            Log.d("ssss", "commpa: " + localMedia.getPath());
+                            Log.d("ssss", "commpa: " + mediaPath);
                             String path = "";
-                            if (localMedia.getPath().contains("content://")) {
-                                path = getPath(getActivity(), Uri.parse(localMedia.getPath()));
+                            if (mediaPath.contains("content://")) {
+                                path = getPath(getActivity(), Uri.parse(mediaPath));
                             } else {
-                                path = localMedia.getPath();
+                                path = mediaPath;
                             }
                             File f = new File(path);
                             String filename = "";
@@ -393,6 +403,8 @@ public class IdentityIDActivity extends MyActivity {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
                                             Log.d("ssss", "throwable: ===>" + throwable);
+                                            RxToast.error("识别失败，请重新上传！");
+                                            showComplete();
                                         }
                                     });
                                 }
@@ -432,6 +444,22 @@ public class IdentityIDActivity extends MyActivity {
         }
         cursor.close();
         return path;
+    }
+
+    private String copyToCache(final Context context, final Uri uri) {
+        File out = new File(context.getCacheDir(), "sfz_" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(out)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                os.write(buf, 0, n);
+            }
+            return out.getAbsolutePath();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
