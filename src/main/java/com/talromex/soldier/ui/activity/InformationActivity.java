@@ -216,7 +216,7 @@ public class InformationActivity extends MyActivity implements View.OnClickListe
                 } else if (ed_info.getText().toString().equals("")) {
                     Toast.makeText(this, "请填写公司简介", Toast.LENGTH_SHORT).show();
 
-                } else if (originalPath == null) {
+                } else if (originalPath == null || company_logo.equals("")) {
                     Toast.makeText(this, "请上传公司logo", Toast.LENGTH_SHORT).show();
                 } else {
                     // Province, city and district are not read here. They come from getId and stay
@@ -276,7 +276,8 @@ public class InformationActivity extends MyActivity implements View.OnClickListe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        showComplete();
+                        Toast.makeText(InformationActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -464,7 +465,8 @@ public class InformationActivity extends MyActivity implements View.OnClickListe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        showComplete();
+                        Toast.makeText(InformationActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
