@@ -126,7 +126,7 @@ public class InterviewEvaluationActivity extends MyActivity {
                                // Position reads the dis score, company the inv score, and
                                // interviewer the hr score. Scores arrive as strings; a null or
                                // non-numeric one makes parseFloat throw, and RxJava routes that to
-                               // the empty error consumer.
+                               // the error consumer.
                                mInterviewEvaluationPositionRb.setRating(Float.parseFloat(commentBean.getData().getComment_dis_score()));
                                mInterviewEvaluationCompanyRb.setRating(Float.parseFloat(commentBean.getData().getComment_inv_score()));
                                mInterviewEvaluationInterviewerRb.setRating(Float.parseFloat(commentBean.getData().getComment_hr_score()));
@@ -143,7 +143,7 @@ public class InterviewEvaluationActivity extends MyActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            RxToast.error("加载失败");
                         }
                     });
         }
@@ -179,7 +179,7 @@ public class InterviewEvaluationActivity extends MyActivity {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                           // Network or parse errors show "评价失败" and keep the screen open.
-                          RxToast.success("评价失败");
+                          RxToast.error("评价失败");
                         }
                     });
         });
