@@ -88,9 +88,8 @@ public class ModifyPhoneActivity extends MyActivity {
                     @Override
                     public void accept(BaseBean baseBean) throws Exception {
                         if (baseBean.isSuccess()) {
-                            // Re-reads the field instead of using st, so the code goes to whatever
-                            // the field holds when the response arrives.
-                            getyzm(mModifyEdit.getText().toString());
+                            // Uses st, the number the server just checked.
+                            getyzm(st);
                         } else {
                             Toast.makeText(ModifyPhoneActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -98,8 +97,8 @@ public class ModifyPhoneActivity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Network errors are only logged. The user sees no message and no
-                        // countdown starts.
+                        // Network errors are logged and shown. No countdown starts.
+                        Toast.makeText(ModifyPhoneActivity.this, "网络错误，请重试", Toast.LENGTH_SHORT).show();
                         Log.i("asjdnsa", "accept: " + throwable.getMessage());
                     }
                 });
@@ -127,7 +126,7 @@ public class ModifyPhoneActivity extends MyActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                RxToast.error("网络错误，请重试");
             }
         });
     }
@@ -162,12 +161,11 @@ public class ModifyPhoneActivity extends MyActivity {
                                 @Override
                                 public void accept(BusinessCertificationBean bussinesscertification) throws Exception {
                                     if (bussinesscertification.isSuccess()) {
-                                        // Saves the field's text as it is when the response
-                                        // arrives, not as it was when the request was sent.
-                                        SPUtils.getInstance().put("phone", mModifyEdit.getText().toString());
+                                        // Saves the number as it was when the request was sent.
+                                        SPUtils.getInstance().put("phone", phone);
                                         startActivityFinish(new Intent(ModifyPhoneActivity.this, ModifyPhoneSuccessActivity.class));
                                     } else {
-                                        RxToast.success(bussinesscertification.getMsg());
+                                        RxToast.error(bussinesscertification.getMsg());
                                     }
                                 }
                             }, new Consumer<Throwable>() {
