@@ -103,6 +103,11 @@ public class NewCompanyNewsActivity extends MyActivity {
                             Toast.makeText(NewCompanyNewsActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(NewCompanyNewsActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
