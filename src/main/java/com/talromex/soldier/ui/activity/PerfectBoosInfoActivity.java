@@ -165,17 +165,20 @@ public class PerfectBoosInfoActivity extends MyActivity {
                     if (position <= imageList.size() - 1) {
                         imageList.remove(position);
                     } else {
-                        data.remove(position - imageList.size());
+                        partlist.remove(position - imageList.size());
+                        if (data != null) {
+                            data.remove(position - imageList.size());
+                        }
                     }
-                    // data is only set after a successful batch upload. While it is null nothing
-                    // is appended here, so an empty string is sent.
+                    // data is only set after a successful batch upload. While it is null only the
+                    // original names are appended here.
                     if (data != null) {
                         for (int j = 0; j < data.size(); j++) {
                             imagepath = imagepath + data.get(j).getUri() + ",";
                         }
-                        for (int j = 0; j < imageList.size(); j++) {
-                            imagepath = imagepath + imageList.get(j) + ",";
-                        }
+                    }
+                    for (int j = 0; j < imageList.size(); j++) {
+                        imagepath = imagepath + imageList.get(j) + ",";
                     }
                 }
                 imageAdapters.notifyDataSetChanged();
@@ -303,7 +306,7 @@ public class PerfectBoosInfoActivity extends MyActivity {
 
     /**
      * s is the comma-joined image list and videoId the uploaded video's id. type "0" means a
-     * deletion and "1" means an upload. Failures only hide the loading state and log.
+     * deletion and "1" means an upload. Failures hide the loading state, log and show a message.
      */
     public void upDate(String s, String videoId, String type) {
         showLoading();
@@ -336,6 +339,7 @@ public class PerfectBoosInfoActivity extends MyActivity {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         showComplete();
+                        Toast.makeText(getActivity(), "请稍候再试", Toast.LENGTH_SHORT).show();
                         Log.i("dsjandkjasd", "Throwable: " + e.getMessage());
                     }
                 });
@@ -368,8 +372,8 @@ public class PerfectBoosInfoActivity extends MyActivity {
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             // Every picked file goes under the same multipart field name "file[]".
                             MultipartBody.Part part = MultipartBody.Part.createFormData("file[]", file.getName(), requestBody);
-                            // partlist is never cleared here, so each batch sends every file
-                            // picked since the screen opened.
+                            // partlist is never cleared here, so each batch sends every picked
+                            // file that is still shown.
                             partlist.add(part);
                         }
                         list.add("0");
@@ -482,6 +486,13 @@ public class PerfectBoosInfoActivity extends MyActivity {
         public void onUploadFailed(UploadFileInfo info, String code, String message) {
             Log.i("Dsalkjdnmasmd", "onUploadFailed: " + message + "   " + code);
             uploader.stop();
+            runOnUiThread(new Runnable() {
+
+                public void run() {
+                    showComplete();
+                    Toast.makeText(PerfectBoosInfoActivity.this, "请稍候再试", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
         @Override
