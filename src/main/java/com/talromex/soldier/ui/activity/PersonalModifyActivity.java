@@ -154,6 +154,7 @@ public class PersonalModifyActivity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        showComplete();
                         Toast.makeText(PersonalModifyActivity.this,"请稍后再试",Toast.LENGTH_SHORT).show();
                         Log.i("Dsaokjmdnkasmd", "accept: "+throwable.getMessage());
                     }
@@ -240,6 +241,10 @@ public class PersonalModifyActivity extends MyActivity {
                             } else {
                                 imagePath = localMedia.getPath();
                             }
+                            if (imagePath == null) {
+                                RxToast.error("上传错误！请重新上传！");
+                                continue;
+                            }
                             File file = new File(imagePath);
                             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             // The image goes under the form field "file" with the original file
@@ -258,6 +263,7 @@ public class PersonalModifyActivity extends MyActivity {
                                             // save made before this callback runs sends the
                                             // previous value.
                                             imagepath = "";
+                                            if (uploadBean.getData() != null)
                                             imagepath = (String) uploadBean.getData();
 
 
