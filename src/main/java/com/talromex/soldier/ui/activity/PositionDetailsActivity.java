@@ -224,7 +224,7 @@ public class PositionDetailsActivity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(getBaseContext(),"加载失败",Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -245,11 +245,20 @@ public class PositionDetailsActivity extends MyActivity {
                         if (type.equals("1")){
                             Toast.makeText(getBaseContext(),"下架成功",Toast.LENGTH_SHORT).show();
                             Log.e("sahoigfege","======");
+                            PositionDetailsActivity.this.type = "0";
+                            mPostionDetailsCopmpanyDismount.setText("重新上架");
                         }else if (type.equals("0")){
                             Toast.makeText(getBaseContext(),"上架成功",Toast.LENGTH_SHORT).show();
                             Log.e("sahoigfege","sssssssss");
+                            PositionDetailsActivity.this.type = "1";
+                            mPostionDetailsCopmpanyDismount.setText("职位下架");
                         }
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(getBaseContext(),"操作失败",Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -279,7 +288,7 @@ public class PositionDetailsActivity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(getBaseContext(),"加载失败",Toast.LENGTH_SHORT).show();
                     }
                 });
     }
