@@ -325,6 +325,7 @@ public class ResumeDetailsActvity extends MyActivity {
                         if (!inappropriateBean.isSuccess()) {
                             RxToast.error(inappropriateBean.getCmd());
                             isToken(inappropriateBean.getCmd(), ResumeDetailsActvity.this);
+                            return;
                         }
                         Toast.makeText(ResumeDetailsActvity.this, "面试不合适", Toast.LENGTH_SHORT).show();
 
@@ -332,7 +333,7 @@ public class ResumeDetailsActvity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        RxToast.error("请求失败");
                     }
                 });
     }
@@ -360,6 +361,7 @@ public class ResumeDetailsActvity extends MyActivity {
                     public void accept(InappropriateBean inappropriateBean) throws Exception {
                         if (!inappropriateBean.isSuccess()) {
                             isToken(inappropriateBean.getCmd(), ResumeDetailsActvity.this);
+                            return;
                         }
                         Toast.makeText(ResumeDetailsActvity.this,  "面试成功", Toast.LENGTH_SHORT).show();
 
@@ -368,7 +370,7 @@ public class ResumeDetailsActvity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        RxToast.error("请求失败");
                     }
                 });
     }
@@ -492,7 +494,7 @@ public class ResumeDetailsActvity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        RxToast.error("请求失败");
                     }
                 });
 
