@@ -499,9 +499,9 @@ public class RetireListActivity extends MyActivity implements View.OnClickListen
                             showPopuWindows(tv_area,list1,null);
                             return;
                         }
-                        list1 = apiS.getData().getList();
-                        list1.add(0,new ApiS.DataBean.ListBean("0","全部","0"));
                         if (apiS.isSuccess()) {
+                            list1 = apiS.getData().getList();
+                            list1.add(0,new ApiS.DataBean.ListBean("0","全部","0"));
 
                             showPopuWindows(tv_area, list1, null);
 
@@ -551,7 +551,7 @@ public class RetireListActivity extends MyActivity implements View.OnClickListen
                         }
                         // An empty result switches to the empty state. A non-empty result does not
                         // switch it back here.
-                        if (retireBean.getData().size() == 0) {
+                        if (retireBean.getData() == null || retireBean.getData().size() == 0) {
                             showEmpty();
                         }
                     }
@@ -569,6 +569,7 @@ public class RetireListActivity extends MyActivity implements View.OnClickListen
     public void onRefresh() {
         // Pull-to-refresh always reloads page 1 with the current filters.
         list.clear();
+        listAdapter.notifyDataSetChanged();
         getData(linm, page, rank, work_time, education, time_type, district, resume_srctor, city_id);
     }
 }
