@@ -32,6 +32,7 @@ import com.talromex.soldier.util.SPUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import retrofit2.Retrofit;
@@ -86,6 +87,8 @@ public class RignActivity extends MyActivity implements View.OnClickListener {
         }
     };
 
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     boolean ishqyzm=true;
     /**
@@ -209,7 +212,7 @@ public class RignActivity extends MyActivity implements View.OnClickListener {
         Retrofit retrofit = RetrofitUtils.getDefault(HttpConstants.url);
         MainService service = retrofit.create(MainService.class);
         // The third argument is always sent as an empty string.
-        service.getRigin(resPhone, verifyCode,"",token)
+        mDisposables.add(service.getRigin(resPhone, verifyCode,"",token)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<RignBeanOk>() {
                     @Override
@@ -246,17 +249,18 @@ public class RignActivity extends MyActivity implements View.OnClickListener {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Network errors are only logged; the user sees no message.
+                        // Network errors are logged and reported to the user with a short message.
                         Log.i("Daskjdksad", "accept: " + throwable.getMessage());
+                        Toast.makeText(RignActivity.this, "注册失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
-                });
+                }));
     }
 
 
     public void getUserInfo(String phone){
         Retrofit retrofit = RetrofitUtils.getDefault(HttpConstants.url);
         MainService service = retrofit.create(MainService.class);
-        service.getUserInfo(phone)
+        mDisposables.add(service.getUserInfo(phone)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<GetUserInfoBean>() {
                     @Override
@@ -284,14 +288,14 @@ public class RignActivity extends MyActivity implements View.OnClickListener {
                         // Any request failure, including a network error, shows this same message.
                         Toast.makeText(RignActivity.this, "邀请人不是系统会员", Toast.LENGTH_SHORT).show();
                     }
-                });
+                }));
     }
 
     private void getyzm(String phone) {
         Retrofit retrofit = RetrofitUtils.getDefault(HttpConstants.url);
         MainService service = retrofit.create(MainService.class);
-        // Send failures are ignored silently; the countdown keeps running regardless.
-        service.getCode(phone,1)
+        // On a send failure the user is told, and the countdown stops so the button can be used again.
+        mDisposables.add(service.getCode(phone,1)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
@@ -306,9 +310,11 @@ public class RignActivity extends MyActivity implements View.OnClickListener {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(RignActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
+                        cdTimer.cancel();
+                        cdTimer.onFinish();
                     }
-                });
+                }));
     }
 
     @Override
@@ -316,5 +322,12 @@ public class RignActivity extends MyActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // Fills the @BindView fields. They stay null until this call returns.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        mDisposables.clear();
+        super.onDestroy();
     }
 }
