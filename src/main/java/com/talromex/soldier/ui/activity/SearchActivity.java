@@ -93,6 +93,8 @@ public class SearchActivity extends MyActivity {
     // true while a load-more request is running
     private boolean isDibu;
     private String cityId;
+    // keyword of the last search started, reused by load-more
+    private String mKeyword;
     LayoutInflater mInflater;
 
     @Override
@@ -138,6 +140,11 @@ public class SearchActivity extends MyActivity {
                             mFlHistory.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataChanged();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
                     }
                 });
                 break;
@@ -214,6 +221,7 @@ public class SearchActivity extends MyActivity {
                     // appended after it.
                     list.clear();
                     searchBeans.clear();
+                    mSearchAdapter.notifyDataSetChanged();
                     page = 1;
                     finalPage = 0;
                     initRequest();
@@ -256,9 +264,9 @@ public class SearchActivity extends MyActivity {
                 }
                 isDibu = true;
                 page++;
-                // Uses the current input text as the keyword.
+                // Uses the keyword of the last search started.
                 RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).getSearchList(SPUtils.getInstance().getString("token"),
-                        limit + "", page + "", cityId, mEtInput.getText().toString())
+                        limit + "", page + "", cityId, mKeyword != null ? mKeyword : mEtInput.getText().toString())
                         .compose(RxHelper.rxSchedulerHelper()).subscribe(new Consumer<PersonalSearchBean>() {
                     @Override
                     public void accept(PersonalSearchBean personalSearchBean) throws Exception {
@@ -273,9 +281,8 @@ public class SearchActivity extends MyActivity {
                         // Passes the same accumulated list every time, so the adapter always shows
                         // all pages loaded so far.
                         mSearchAdapter.setNewData(searchBeans);
-                        // Runs whenever the latest page is empty, even if earlier pages filled the
-                        // list.
-                        if (personalSearchBean.getData().size() == 0) {
+                        // Runs only when no loaded page has produced any results.
+                        if (searchBeans.isEmpty()) {
                             showEmpty();
                         }
                     }
@@ -283,6 +290,8 @@ public class SearchActivity extends MyActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mRefreshLayout.finishLoadMore();
+                        isDibu = false;
+                        page--;
                     }
                 });
             }
@@ -313,8 +322,8 @@ public class SearchActivity extends MyActivity {
                 mFlowlayoutLs.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                     @Override
                     public boolean onTagClick(View view, int position, FlowLayout parent) {
-                        // Drops previous results and copies the tag into the input, so a later
-                        // load-more uses the same keyword.
+                        // Drops previous results and copies the tag into the input, so the input
+                        // shows the searched keyword.
                         searchBeans.clear();
                         mEtInput.setText(list.get(position));
                         Search(list.get(position));
@@ -335,6 +344,7 @@ public class SearchActivity extends MyActivity {
      * clear results beforehand.
      */
     public void Search(String s) {
+        mKeyword = s;
         RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).getSearchList(SPUtils.getInstance().getString("token"),
                 limit + "", page + "", cityId, s).compose(RxHelper.rxSchedulerHelper()).subscribe(new Consumer<PersonalSearchBean>() {
             @Override
