@@ -24,6 +24,7 @@ import com.talromex.soldier.net.RetrofitUtils;
 import com.talromex.soldier.ui.dialog.ShowDialogBBGX;
 import com.talromex.soldier.ui.job.activity.MainActivity;
 import com.talromex.soldier.util.DataCleanManager;
+import com.talromex.soldier.util.DataUtils;
 import com.talromex.soldier.util.SPUtils;
 import com.vondear.rxtool.RxAppTool;
 import com.vondear.rxtool.view.RxToast;
@@ -255,11 +256,11 @@ public class SettingActivity extends MyActivity implements View.OnClickListener 
                         // update" toast.
                         if (mUpBean.isSuccess()) {
                             Log.e("cheng", "进入成功");
-                            // The versions are compared as plain strings, character by character.
-                            // For example, "1.9" compared with "1.10" gives a positive result
-                            // because '9' > '1'. The dialog opens only when the installed name
-                            // sorts before the server's.
-                            if (RxAppTool.getAppVersionName(SettingActivity.this).toString().compareTo(mUpBean.getData().getVersion()) < 0) {//判断app版本是否需要更新
+                            // The versions are compared numerically, one dot-separated part at a
+                            // time. For example, "1.9" compared with "1.10" gives a negative result
+                            // because 9 < 10. The dialog opens only when the installed version is
+                            // lower than the server's.
+                            if (DataUtils.compareVersion(RxAppTool.getAppVersionName(SettingActivity.this).toString(), mUpBean.getData().getVersion()) < 0) {//判断app版本是否需要更新
                                 List<String> str = mUpBean.getData().getUpdate_content();//获取更改日志
                                 ShowDialogBBGX showDialogBBGX = new ShowDialogBBGX(SettingActivity.this, str, mUpBean);
                                 showDialogBBGX.show();//显示更新弹窗
