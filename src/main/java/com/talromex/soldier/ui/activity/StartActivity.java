@@ -127,7 +127,7 @@ public class StartActivity extends MyActivity {
                                                 }, new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable throwable) throws Exception {
-
+                                                        ToastUtils.show("获取接口数据错误");
                                                     }
                                                 });
                                     }
@@ -219,6 +219,9 @@ public class StartActivity extends MyActivity {
     //获得当前定位的经纬度
     private void getCurrentLocationLatLng() {
         //初始化定位
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(MyApplication.getAppContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -253,6 +256,7 @@ public class StartActivity extends MyActivity {
                     Log.d("ssss", "accept: s33");
                     SPUtils.getInstance().put("lon", currentLon + "");
                     SPUtils.getInstance().put("lat", currentLat + "");
+                    mLocationClient.stopLocation();
                     getBaseConfig();
                 } else {
                     if(count==5){
