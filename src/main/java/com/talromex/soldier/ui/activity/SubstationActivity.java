@@ -152,6 +152,7 @@ public class SubstationActivity extends MyActivity implements View.OnClickListen
                 }, e -> {
                     showComplete();
                     Log.i("daskjdnasjndjmsad", "accept: " + e.getMessage());
+                    Toast.makeText(this, "请稍候重试", Toast.LENGTH_SHORT).show();
                 });
     }
 
