@@ -72,11 +72,12 @@ public class ToudiActivity extends MyActivity {
         toudi.setOnClickListener(new ToudiAdapter.OnClickListener() {
             @Override
             public void onclickitem(int i) {
+                boolean wasSelected = list.get(i).getType() == 1;
                 // Every row is reset first, so at most one row carries type 1 after a click.
                 for (int i1 = 0; i1 < list.size(); i1++) {
                     list.get(i1).setType(0);
                 }
-                if (list.get(i).getType() == 1) {
+                if (wasSelected) {
                     list.get(i).setType(0);
                     id = "";
                 } else {
