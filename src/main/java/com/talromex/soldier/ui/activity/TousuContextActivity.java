@@ -72,8 +72,8 @@ public class TousuContextActivity extends MyActivity implements View.OnClickList
     List<String> imagelist = new ArrayList<>();
     private BoosImageAdapter boosAdapter;
     /**
-     * Parts collected from all picks so far; the list is never cleared, so each upload sends
-     * earlier files again.
+     * Parts from the latest pick; a new list is made on each pick, so each upload sends only the
+     * newly picked files.
      */
     private List<MultipartBody.Part> partlist;
     /**
@@ -136,6 +136,7 @@ public class TousuContextActivity extends MyActivity implements View.OnClickList
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
+                        partlist = new ArrayList<>();
                         for (LocalMedia localMedia : result) {
                             // Inserting at the front keeps the placeholder last: picking A then B
                             // gives [B, A, "0"].
@@ -146,6 +147,10 @@ public class TousuContextActivity extends MyActivity implements View.OnClickList
                                 path = getPath(getActivity(), Uri.parse(localMedia.getPath()));
                             } else {
                                 path = localMedia.getPath();
+                            }
+                            if (path == null) {
+                                imagelist.remove(0);
+                                continue;
                             }
                             File file = new File(path);
                             RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
