@@ -65,7 +65,7 @@ public class WebViewActivity extends MyActivity {
         titleBar.setTitle(title);
         WebSettings settings = webview.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
@@ -170,7 +170,12 @@ public class WebViewActivity extends MyActivity {
         if (address == null) {
             return false;
         }
-        String host = Uri.parse(address).getHost();
+        Uri uri = Uri.parse(address);
+        // Only a page of the scheme the app's server is set to (https in service) gets the bridge.
+        if (!String.valueOf(uri.getScheme()).equalsIgnoreCase(Uri.parse(HttpConstants.base).getScheme())) {
+            return false;
+        }
+        String host = uri.getHost();
         if (host == null) {
             return false;
         }
