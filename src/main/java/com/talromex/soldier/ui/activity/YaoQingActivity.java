@@ -3,6 +3,7 @@ package com.talromex.soldier.ui.activity;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -72,7 +73,8 @@ public class YaoQingActivity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(YaoQingActivity.this, "获取邀请链接失败", Toast.LENGTH_SHORT).show();
+                        mBtnShare.setOnClickListener(v -> Toast.makeText(YaoQingActivity.this, "获取邀请链接失败", Toast.LENGTH_SHORT).show());
                     }
                 });
     }
