@@ -51,6 +51,8 @@ private List<DynamicListBeans.DataBean> mDataEntities;
                 holder.companyTime.setText(date); // 设置动态显示时间
 
             }
+        }else{
+            holder.companyTime.setText("");
         }
 
     }
