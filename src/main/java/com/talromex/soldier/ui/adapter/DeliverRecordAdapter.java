@@ -58,7 +58,7 @@ public class DeliverRecordAdapter extends RecyclerView.Adapter<DeliverRecordAdap
         holder.mDeliverRecordTvZhiwei.setText(dataBeans.get(position).getResume_name()+"|"+dataBeans.get(position).getResume_money());
 
         // card_index must be non-null. "0" means unverified. Any other value picks an icon by
-        // exact rank name. An unmatched rank name leaves the icon from the row's previous binding.
+        // exact rank name. An unmatched rank name shows no icon.
         if(!dataBeans.get(position).getCard_index().equals("0")){
             if (dataBeans.get(position).getRank_name().equals("退役士兵")) {
                 //士兵
@@ -69,6 +69,8 @@ public class DeliverRecordAdapter extends RecyclerView.Adapter<DeliverRecordAdap
             } else if (dataBeans.get(position).getRank_name().equals("自主择业干部")) {
                 //干部
                 holder.mDeliverRecordImageType.setImageResource(R.mipmap.icon_cadre);
+            } else {
+                holder.mDeliverRecordImageType.setImageDrawable(null);
             }
 
         }else if(dataBeans.get(position).getCard_index().equals("0")){
