@@ -57,8 +57,8 @@ public class JobManagementAdapter extends RecyclerView.Adapter<JobManagementAdap
             }
         });
 
-        // In the "all" tab, status "1" means not yet viewed and shows the new badge. The badge
-        // visibility is not set for other statuses, so it keeps the layout's default.
+        // In the "all" tab, status "1" means not yet viewed and shows the new badge. Other
+        // statuses hide the badge.
         if (type==0){
             //全部
             if (listjob.get(position).getStatus().equals("1")) {
@@ -67,6 +67,7 @@ public class JobManagementAdapter extends RecyclerView.Adapter<JobManagementAdap
                 holder.mQzglAdapterInterview.setVisibility(View.GONE);
             } else {
                 //已查看
+                holder.mQzglAdpaterNewIamge.setVisibility(View.GONE);
                 holder.mQzglAdapterInterview.setVisibility(View.GONE);
             }
             holder.mQzglAdapterTime.setText(listjob.get(position).getShow_time());
@@ -102,7 +103,7 @@ public class JobManagementAdapter extends RecyclerView.Adapter<JobManagementAdap
 
         // card_status 1 means verified and picks an icon by exact rank name; rank must be
         // non-null. Status 2 shows the unverified icon. Any other status, or an unmatched rank,
-        // keeps the previous icon.
+        // shows no icon.
         if (listjob.get(position).getCard_status() == 1) {
             if (listjob.get(position).getRank().equals("退役士兵")) {
                 //士兵
@@ -113,11 +114,15 @@ public class JobManagementAdapter extends RecyclerView.Adapter<JobManagementAdap
             } else if (listjob.get(position).getRank().equals("自主择业干部")) {
                 //干部
                 holder.mQzglAdpaterRetireImage.setImageResource(R.mipmap.icon_cadre);
+            } else {
+                holder.mQzglAdpaterRetireImage.setImageDrawable(null);
             }
 
         } else if (listjob.get(position).getCard_status() == 2) {
             //未认证
             holder.mQzglAdpaterRetireImage.setImageResource(R.mipmap.icon_no_verify);
+        } else {
+            holder.mQzglAdpaterRetireImage.setImageDrawable(null);
         }
         // Position and salary are joined with "|", for example "A|B".
         holder.mQzglAdapterPosition.setText(listjob.get(position).getPosition_name() + "|" + listjob.get(position).getSalary());
