@@ -125,10 +125,10 @@ public class PositionZSLAdapter extends RecyclerView.Adapter<PositionZSLAdapter.
                         context.startActivity(intent);
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are ignored, so on failure nothing opens and nothing is shown.
+                    // On failure nothing opens and a short message is shown.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(context,"获取职位信息失败",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -140,6 +140,7 @@ public class PositionZSLAdapter extends RecyclerView.Adapter<PositionZSLAdapter.
      * success the row is removed from this list and the list is redrawn.
      */
     private void initData(int i,String type) {
+        final PositionListBan.DataBean bean = dataBeans.get(i);
         RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).getSetPositionInfoZSL(SPUtils.getInstance().getString("token"),dataBeans.get(i).getPosition_id()).compose(RxHelper.rxSchedulerHelper()).subscribe(new Consumer<UpperlowerBean>() {
             @Override
             public void accept(UpperlowerBean comPositionBean) throws Exception {
@@ -148,10 +149,15 @@ public class PositionZSLAdapter extends RecyclerView.Adapter<PositionZSLAdapter.
                 }else {
                     Toast.makeText(context,"上架成功",Toast.LENGTH_SHORT).show();
                 }
-                // i is the bind-time position, so the list must not be reordered or shrunk while
-                // the request is pending.
-                dataBeans.remove(i);
+                // The row is removed by reference, since its index may have shifted while
+                // the request was pending.
+                dataBeans.remove(bean);
                 notifyDataSetChanged();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Toast.makeText(context,"操作失败",Toast.LENGTH_SHORT).show();
             }
         });
     }
