@@ -57,7 +57,7 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecruitListAdapter.
         //认证
         if (!data.get(position).getCard_index().equals("0")){
             // A Card_index other than "0" counts as verified. The badge then follows rank: 1 is
-            // soldier, 2 is sergeant, 3 is cadre. Any other rank sets no image.
+            // soldier, 2 is sergeant, 3 is cadre. Any other rank shows no image.
             if (data.get(position).getRank().equals("1")){
                 holder.mHomeAdpaterRetireImage.setImageResource(R.mipmap.icon_soldier);
                 Log.e("weirenzhengadapter","士兵");
@@ -67,6 +67,8 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecruitListAdapter.
             }else  if (data.get(position).getRank().equals("3")){
                 Log.e("weirenzhengadapter","干部");
                 holder.mHomeAdpaterRetireImage.setImageResource(R.mipmap.icon_cadre);
+            }else {
+                holder.mHomeAdpaterRetireImage.setImageDrawable(null);
             }
         }else if (data.get(position).getCard_index().equals("0")){
             // A Card_index of "0" shows the not-verified badge. Together with the first branch,
