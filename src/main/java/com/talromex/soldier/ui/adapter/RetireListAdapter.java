@@ -58,7 +58,7 @@ public class RetireListAdapter extends RecyclerView.Adapter<RetireListAdapter.My
         //认证
         if (!list.get(position).getCard_index().equals("0")) {
             // A Card_index other than "0" counts as verified. The badge follows rank: 1 is
-            // soldier, 2 is sergeant, 3 is cadre. Other ranks set no image.
+            // soldier, 2 is sergeant, 3 is cadre. Other ranks show no badge.
             if (list.get(position).getRank().equals("1")) {
                 holder.mHomeAdpaterRetireImage.setImageResource(R.mipmap.icon_soldier);
                 Log.e("weirenzhengadapter", "士兵");
@@ -68,6 +68,8 @@ public class RetireListAdapter extends RecyclerView.Adapter<RetireListAdapter.My
             } else if (list.get(position).getRank().equals("3")) {
                 Log.e("weirenzhengadapter", "干部");
                 holder.mHomeAdpaterRetireImage.setImageResource(R.mipmap.icon_cadre);
+            } else {
+                holder.mHomeAdpaterRetireImage.setImageDrawable(null);
             }
         } else if (list.get(position).getCard_index().equals("0")) {
             // A Card_index of "0" shows the not-verified badge.
