@@ -71,7 +71,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         // both count as unverified. Any other value takes the rank branch.
         if(!("" + searchBeans.get(position).getCard_index()).equals("0")){
             // The rank must be non-null here and must match one of three exact strings. Any other
-            // rank sets no icon, so a recycled row keeps the icon it showed before.
+            // rank clears the icon, so a recycled row does not keep the icon it showed before.
             if (searchBeans.get(position).getRank().equals("退役士兵")) {
                 holder.image_type.setImageResource(R.mipmap.icon_soldier);
                 Log.e("weirenzhengadapter","士兵");
@@ -81,6 +81,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             } else if (searchBeans.get(position).getRank().equals("自主择业干部")) {
                 Log.e("weirenzhengadapter","干部");
                 holder.image_type.setImageResource(R.mipmap.icon_cadre);
+            } else {
+                holder.image_type.setImageDrawable(null);
             }
         }else if (("" + searchBeans.get(position).getCard_index()).equals("0")) {
             Log.e("weirenzhengadapter","未认证");
