@@ -122,13 +122,15 @@ public class AddZhiWeiMoneyDialog {
 
         /**
          * value holds comma-separated names to preselect. It must not be null. An empty value
-         * leaves selectedValues as it was.
+         * clears selectedValues.
          */
         public Builder settype(int type, String value) {
             this.type = type;
             this.value = value;
             if (!value.equals("")) {
                 selectedValues = Arrays.asList(value.split(","));
+            } else {
+                selectedValues = null;
             }
             return this;
         }
@@ -162,10 +164,9 @@ public class AddZhiWeiMoneyDialog {
                             if (selectedValues != null) {
                                 for (int i = 0; i < selectedValues.size(); i++) {
                                     for (int j = 0; j < classifyListBeans.getData().size(); j++) {
-                                        // The match is by substring: an item is preselected if its
-                                        // name contains a value. One value can mark several items,
-                                        // and each match appends to name and id.
-                                        if (classifyListBeans.getData().get(j).getName().contains(selectedValues.get(i))) {
+                                        // An item is preselected if its name equals a value, and
+                                        // each match appends to name and id.
+                                        if (classifyListBeans.getData().get(j).getName().equals(selectedValues.get(i))) {
                                             classifyListBeans.getData().get(j).setType(1);
                                             name = name + classifyListBeans.getData().get(j).getName() + ",";
                                             id = id + classifyListBeans.getData().get(j).getIndex() + ",";
