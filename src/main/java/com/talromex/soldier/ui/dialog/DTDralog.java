@@ -151,15 +151,16 @@ public class DTDralog {
                     switch (selectTabPosition) {
                         case 0:
                             // Picking a province requests its cities and clears the city and
-                            // district picks, their tab titles and their scroll positions.
-                            // Selecting tab 1 shows CityLists as it stands until the response
-                            // replaces it.
+                            // district picks and lists, their tab titles and their scroll
+                            // positions. Tab 1 stays empty until the response fills it.
                             getss(addressBean.getRegion_id());
                             // The pick is taken from ProviceLists by position. This matches the
                             // adapter while tab 0 shows that list.
                             mSelectProvice = ProviceLists.get(position);
                             mSelectCity = null;
                             mSelectDistrict = null;
+                            CityLists = new ArrayList<>();
+                            DistrictLists = new ArrayList<>();
 
                             mSelectCityPosition = 0;
                             mSelectDistrictPosition = 0;
@@ -248,7 +249,7 @@ public class DTDralog {
 
         }
 
-        private void getss(String id) {
+        private void getss(final String id) {
             RetrofitUtils.getDefault(HttpConstants.url2).create(MainService.class)
                     .getCityListss(SPUtils.getInstance().getString("token"),"","soldier",id)
                     .compose(RxHelper.rxSchedulerHelper())
@@ -256,10 +257,15 @@ public class DTDralog {
                         @Override
                         public void accept(ApiS apiS) throws Exception {
                             if (apiS.isSuccess()) {
+                                if (mSelectProvice == null || !id.equals(mSelectProvice.getRegion_id())) {
+                                    return;
+                                }
                                 List<ApiS.DataBean.ListBean> list = apiS.getData().getList();
                                 // Stored as the city list so tab 1 can show it again later.
                                 CityLists = list;
-                                mAdapter.setNewData(list);
+                                if (mTabLayout.getSelectedTabPosition() == 1) {
+                                    mAdapter.setNewData(list);
+                                }
                             } else {
                                 Toast.makeText(mContext, apiS.getMsg(), Toast.LENGTH_SHORT).show();
                             }
@@ -268,6 +274,7 @@ public class DTDralog {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Log.i("Daskjdksad", "accept: "+throwable.getMessage());
+                            Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
                     });
@@ -284,7 +291,9 @@ public class DTDralog {
                                 List<ApiS.DataBean.ListBean> list = apiS.getData().getList();
                                 // Stored as the district list so tab 2 can show it again later.
                                 DistrictLists = list;
-                                mAdapter.setNewData(list);
+                                if (mTabLayout.getSelectedTabPosition() == 2) {
+                                    mAdapter.setNewData(list);
+                                }
                             } else {
                                 Toast.makeText(mContext, apiS.getMsg(), Toast.LENGTH_SHORT).show();
                             }
@@ -360,16 +369,16 @@ public class DTDralog {
                 // the comparison result is not used; no highlight is applied
                 switch (selectTabPosition) {
                     case 0:
-                        if (ProviceLists.get(position) != null && mSelectProvice != null) {
+                        if (item != null && mSelectProvice != null) {
                             mSelectProvice.getRegion_name().equals(item.getRegion_name());
                         }
                         break;
                     case 1:
-                        if (CityLists.get(position) != null && mSelectCity != null)
+                        if (item != null && mSelectCity != null)
                             mSelectCity.getRegion_name().equals(item.getRegion_name());
                         break;
                     case 2:
-                        if (DistrictLists.get(position) != null && mSelectDistrict != null)
+                        if (item != null && mSelectDistrict != null)
                             mSelectDistrict.getRegion_name().equals(item.getRegion_name());
 
                         break;
