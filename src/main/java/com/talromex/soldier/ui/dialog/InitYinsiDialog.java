@@ -17,6 +17,7 @@ import com.talromex.soldier.bean.UpBean;
 import com.talromex.soldier.helper.ActivityStackManager;
 import com.talromex.soldier.interfaces.HttpConstants;
 import com.talromex.soldier.ui.activity.WebViewActivity;
+import com.talromex.soldier.util.DataUtils;
 import com.talromex.soldier.util.SPUtils;
 import com.vondear.rxtool.RxAppTool;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -113,9 +114,10 @@ public class InitYinsiDialog  {
                             UpBean upBean = JSON.parseObject(response, UpBean.class);
                             if (upBean.isSuccess()) {
                                 Log.e("cheng", "进入成功");
-                                // Versions are compared as plain strings. The update dialog
-                                // appears only when the local name sorts before the server's.
-                                if (RxAppTool.getAppVersionName(activity1).toString().compareTo(upBean.getData().getVersion()) < 0) {
+                                // Versions are compared numerically, part by part. The update
+                                // dialog appears only when the local version is lower than the
+                                // server's.
+                                if (DataUtils.compareVersion(RxAppTool.getAppVersionName(activity1).toString(), upBean.getData().getVersion()) < 0) {
                                     List<String> texts = upBean.getData().getUpdate_content();
                                     // Built on activity1 because this dialog is already gone at
                                     // this point.
