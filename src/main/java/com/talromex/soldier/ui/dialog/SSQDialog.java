@@ -121,7 +121,7 @@ public class SSQDialog extends RxDialog {
                                 mSelectDistrict.getRegion_name(),mSelectDistrict.getRegion_id());
                     }
                 }else {
-                    RxToast.success("地址还没有选完整哦");
+                    RxToast.error("地址还没有选完整哦");
                 }
             }
         });
@@ -139,9 +139,9 @@ public class SSQDialog extends RxDialog {
                 ApiS.DataBean.ListBean currentSelect = (ApiS.DataBean.ListBean) adapter.getItem(position);
                 switch (currentTabPosition){
                     case 0:
-                        // The fetch is asynchronous. Its response later replaces CityLists and the
-                        // adapter contents, after the tab switch below has already shown the
-                        // previous cities.
+                        // The fetch is asynchronous. Its response later replaces CityLists and,
+                        // while the city tab is shown, the adapter contents, after the tab switch
+                        // below has already shown an empty city list.
                         getss(currentSelect.getRegion_id());
                         mSelectProvice = ProviceLists.get(position);
                         //重置tab文字、position、地址对象
@@ -151,6 +151,8 @@ public class SSQDialog extends RxDialog {
                         // their scroll targets go back to the top.
                         mSelectCityPosition = 0;
                         mSelectDistrictPosition = 0;
+                        CityLists = new ArrayList<>();
+                        DistrictLists = new ArrayList<>();
 
                         mTabLayout.getTabAt(1).setText(defaultCity);
                         mTabLayout.getTabAt(2).setText(defaultDistrict);
@@ -227,7 +229,7 @@ public class SSQDialog extends RxDialog {
                 });
     }
     /**
-     * Fetches the cities of a province id and shows them as soon as they arrive, whichever tab is
+     * Fetches the cities of a province id and shows them when they arrive if the city tab is
      * selected at that moment.
      */
     private void getss(String g){
@@ -240,7 +242,9 @@ public class SSQDialog extends RxDialog {
                         if (listSupinfoApi.isSuccess()){
                             List<ApiS.DataBean.ListBean> list = listSupinfoApi.getData().getList();
                             CityLists=list;
-                            mAdapter.setNewData(list);
+                            if (mTabLayout.getSelectedTabPosition() == 1) {
+                                mAdapter.setNewData(list);
+                            }
                         } else {
                             Toast.makeText(mContext, listSupinfoApi.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -254,7 +258,8 @@ public class SSQDialog extends RxDialog {
                 });
     }
     /**
-     * Fetches the districts of a city id and shows them as soon as they arrive.
+     * Fetches the districts of a city id and shows them when they arrive if the district tab is
+     * selected.
      */
     private void getssq(String g) {
         RetrofitUtils.getDefault(HttpConstants.url2).create(MainService.class)
@@ -266,7 +271,9 @@ public class SSQDialog extends RxDialog {
                         if (s.isSuccess()){
                             List<ApiS.DataBean.ListBean> list = s.getData().getList();
                             DistrictLists=list;
-                            mAdapter.setNewData(list);
+                            if (mTabLayout.getSelectedTabPosition() == 2) {
+                                mAdapter.setNewData(list);
+                            }
                         } else {
                             Toast.makeText(mContext, s.getMsg(), Toast.LENGTH_SHORT).show();
                         }
