@@ -157,8 +157,14 @@ public class ShowDialogBBGX extends RxDialog {
                 .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), "soldier.apk") {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Only this exact 404 message marks the address as bad; other errors are
-                        // only logged.
+                        // Only this exact 404 message marks the address as bad; any error lets a
+                        // later tap retry, and an optional update can be dismissed again.
+                        flog = true;
+                        if (!upBean.getData().isForce_update()) {
+                            ShowDialogBBGX.this.setCanceledOnTouchOutside(true);
+                            ShowDialogBBGX.this.setCancelable(true);
+                            tvYhzs.setVisibility(View.VISIBLE);
+                        }
                         if ("request failed , reponse's code is : 404".equals(e.getMessage())) {
                             error = false;
                             RxToast.success("下载地址有误");
