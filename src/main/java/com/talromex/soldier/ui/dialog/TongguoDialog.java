@@ -83,7 +83,7 @@ public class TongguoDialog {
          * "0" on a request error. The dialog closes in all three cases.
          */
         public void getTongguo(String mid) {
-            Log.i("dskajndjasd", "getTongguo: " + SPUtils.getInstance().getString("token") + "          " + mid);
+            Log.i("dskajndjasd", "getTongguo: " + mid);
             // Sends the token stored in SPUtils together with mid.
             RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                     .getSubstation(SPUtils.getInstance().getString("token"), mid)
