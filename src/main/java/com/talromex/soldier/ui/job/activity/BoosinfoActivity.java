@@ -43,6 +43,7 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -99,6 +100,7 @@ public class BoosinfoActivity extends MyActivity implements View.OnClickListener
     ImageView image_type;
     int imagetype_ = 0;//默认为暂停   0代表暂停  1代表播放
     int isvisi = 0;//单击视频时切换播放按钮的显示  0代表显示  1代表隐藏
+    private Disposable disposable;
 
 
     @Override
@@ -184,8 +186,18 @@ public class BoosinfoActivity extends MyActivity implements View.OnClickListener
     protected void onPause() {
         // Stops playback while the page is not in the foreground.
         video_view.pause();
+        imagetype_ = 0;
+        image_type.setImageResource(R.mipmap.video_star);
 
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -229,6 +241,9 @@ public class BoosinfoActivity extends MyActivity implements View.OnClickListener
             case R.id.rela://导航
                 // lat and lng must be set and, with their last character cut off, parse as
                 // numbers, e.g. "39.90421" becomes 39.9042; otherwise this throws.
+                if (lat == null || lng == null) {
+                    break;
+                }
                 if (MapNaviUtils.isGdMapInstalled()) {
                     MapNaviUtils.openGaoDeNavi(this, 0, 0, null,
                             Double.valueOf(lat.substring(0, lat.length() - 1)),
@@ -252,7 +267,7 @@ public class BoosinfoActivity extends MyActivity implements View.OnClickListener
 
     public void getdata() {
         Log.i("dsakjdnasjd", "getdata: " + getIntent().getStringExtra("id"));
-        RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).getGongsiJianjie(SPUtils.getInstance().getString("token"),
+        disposable = RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).getGongsiJianjie(SPUtils.getInstance().getString("token"),
                 getIntent().getStringExtra("id")).compose(RxHelper.rxSchedulerHelper()).subscribe(new Consumer<GongsijianJieBean>() {
             @Override
             public void accept(GongsijianJieBean gongsijianJieBean) throws Exception {
@@ -301,7 +316,7 @@ public class BoosinfoActivity extends MyActivity implements View.OnClickListener
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                showEmpty();
             }
         });
 
