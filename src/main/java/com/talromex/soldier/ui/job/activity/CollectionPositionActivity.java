@@ -137,8 +137,8 @@ public class CollectionPositionActivity extends MyActivity {
 
                                 showComplete();
 
-                                // Runs for any response body, successful or not. It is not reached
-                                // on a network error.
+                                // Runs for any response body, successful or not. The error
+                                // consumer finishes the refresh on a network error.
                                 mRefresh.finishRefresh();
                                 if (recoveryBean.isSuccess()) {
 
@@ -159,6 +159,7 @@ public class CollectionPositionActivity extends MyActivity {
                             public void accept(Throwable throwable) throws Exception {
 
                                 Log.d("sdsdsd", "throwable: ====>" + throwable + throwable.getMessage());
+                                mRefresh.finishRefresh();
 
 
                             }
@@ -170,7 +171,7 @@ public class CollectionPositionActivity extends MyActivity {
         mRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request and stays advanced when the request fails
+                // The page advances before the request and steps back when the request fails
                 // or the server returns an error message.
                 page++;
                 RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).
@@ -187,6 +188,8 @@ public class CollectionPositionActivity extends MyActivity {
                                     // A page shorter than 10 rows is taken as the last one.
                                     if (recoveryBean.getData().size() < 10) {
 
+                                        mRefresh.finishLoadMoreWithNoMoreData();
+                                    } else {
                                         mRefresh.finishLoadMore();
                                     }
 
@@ -196,13 +199,17 @@ public class CollectionPositionActivity extends MyActivity {
 
                                     adapter.setNewData(mDataEntities);
 
-                                } else
+                                } else {
+                                    page--;
+                                    mRefresh.finishLoadMore();
                                     RxToast.error(recoveryBean.getMessage());
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                page--;
+                                mRefresh.finishLoadMore();
                             }
                         });
 
@@ -223,8 +230,8 @@ public class CollectionPositionActivity extends MyActivity {
                     @Override
                     public void accept(RecoveryBean recoveryBean) throws Exception {
 
-                        // Pairs with showLoading() in initData. It runs for any response but is
-                        // skipped on a network error.
+                        // Pairs with showLoading() in initData. It runs for any response; the
+                        // error consumer calls it on a network error.
                         showComplete();
 
                         if (recoveryBean.isSuccess()) {
@@ -239,7 +246,7 @@ public class CollectionPositionActivity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        showComplete();
                     }
                 });
     }
