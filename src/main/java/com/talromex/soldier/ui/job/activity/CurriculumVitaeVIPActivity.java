@@ -312,7 +312,7 @@ public class CurriculumVitaeVIPActivity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        RxToast.error("加载失败");
                     }
                 });
 
@@ -509,6 +509,8 @@ public class CurriculumVitaeVIPActivity extends MyActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            showComplete();
+                            RxToast.error("加载失败");
                         }
                     });
         });
@@ -543,6 +545,8 @@ public class CurriculumVitaeVIPActivity extends MyActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            showComplete();
+                            RxToast.error("加载失败");
                         }
                     });
         });//保存信息
@@ -597,8 +601,8 @@ public class CurriculumVitaeVIPActivity extends MyActivity {
             RxToast.error("请填写民族");
             return;
         }
-        // The height field is sent exactly as its text reads, so a value that was loaded and not
-        // edited goes back with the suffix added at load, e.g. "175cm".
+        // The height field is sent without the "cm" suffix added at load, so a value that was loaded
+        // and not edited goes back as the plain number, e.g. "175".
         if (TextUtils.isEmpty(mCurriculumVitaeHeightText.getText().toString())) {
             RxToast.error("请填写身高");
             return;
@@ -651,7 +655,7 @@ public class CurriculumVitaeVIPActivity extends MyActivity {
                         mCurriculumVitaeName.getText().toString() + "",
                         mCurriculumVitaeNationText.getText().toString() + "",
                         sex,
-                        mCurriculumVitaeHeightText.getText().toString() + "",
+                        mCurriculumVitaeHeightText.getText().toString().replace("cm", "") + "",
                         rank,
                         mCurriculumVitaeServiceTimeTextStart.getText().toString() + "",
                         mCurriculumVitaeServiceTimeTextEnd.getText().toString() + "",
@@ -676,7 +680,7 @@ public class CurriculumVitaeVIPActivity extends MyActivity {
                             // Only when the loaded height was "-1" is the employment intention
                             // screen opened next, with the same resumeId and status "-1". In every
                             // success case this screen then closes.
-                            if (type.equals("-1")) {
+                            if ("-1".equals(type)) {
                                 EmploymentIntentionActivity.start(CurriculumVitaeVIPActivity.this, resumeId, "-1");
                                 finish();
                             }
@@ -727,6 +731,10 @@ public class CurriculumVitaeVIPActivity extends MyActivity {
                                 url = getPath(getActivity(), Uri.parse(media.getPath()));
                             } else {
                                 url = media.getPath();
+                            }
+                            if (url == null) {
+                                RxToast.error("上传错误！请重新上传！");
+                                continue;
                             }
                             File file = new File(url);
                             RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
