@@ -206,13 +206,12 @@ public class DeliveryDetailsSuccessActivity extends MyActivity  {
                         mEliverDetailsSuccessFootprint.setText(data.getShow_location()+" | "+data.getSchooling_name()+" | "+data.getWork_age_limit_name());
                         mAdapterFootprintMoney.setText(data.getSalary_name());
                         mDeliverDetailsSuccessTimeTv.setText(data.getShow_time());
-                        // These defaults must run before the status switch. The "1" branch
-                        // overwrites the third field with add_time and the "4" branch overwrites
-                        // the first with refuse_time, so moving these lines below the switch would
-                        // undo both.
+                        // These defaults must run before the status switch. The "4" branch
+                        // overwrites the first with refuse_time, so moving these lines below the
+                        // switch would undo it.
                         mExamineSuccessTime.setText(DateUtils.timedate(data.getGet_time()));
                         mExamineErrorTime.setText(DateUtils.timedate(data.getLook_time()));
-                        mExamineErrorTimeResume.setText(DateUtils.timedate(data.getRefuse_time()));
+                        mExamineErrorTimeResume.setText(DateUtils.timedate(data.getAdd_time()));
 
                         // The position screen receives position_id under the same "id" key this
                         // screen uses for its own delivery id.
