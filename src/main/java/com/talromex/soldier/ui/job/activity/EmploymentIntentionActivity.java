@@ -174,7 +174,7 @@ public class EmploymentIntentionActivity extends MyActivity {
                 // These codes map to the same labels, in the same order, as the rl_status bottom
                 // list, which stores position + 1. Keep both lists in step. An unknown code leaves
                 // the label as it was, but status still holds the code.
-                switch (myEmployMentBean.getData().getWork_status()){
+                switch (status == null ? "" : status){
                     case "1":
                         mEdState.setText("离职-随时到岗");
                         break;
@@ -192,7 +192,7 @@ public class EmploymentIntentionActivity extends MyActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                RxToast.error(String.valueOf(throwable.getMessage()));
             }
         });
 
@@ -341,7 +341,7 @@ public class EmploymentIntentionActivity extends MyActivity {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                RxToast.error(String.valueOf(throwable.getMessage()));
                             }
                         });
                 break;
