@@ -119,13 +119,14 @@ public class FootprintsActivity extends MyActivity {
                             public void accept(RecoveryBean bean) throws Exception {
                                 showComplete();
                                 if (bean.isSuccess()) {
-                                    // The refresh indicator is finished only on a successful
-                                    // response; otherwise a toast is shown instead.
+                                    // The refresh indicator is finished on every response; a
+                                    // failed one also shows a toast.
                                     mRefresh.finishRefresh();
                                     mDataEntities.clear();
                                     mDataEntities.addAll(bean.getData());
                                     adapter.setNewData(mDataEntities);
                                 } else {
+                                    mRefresh.finishRefresh(false);
                                     RxToast.error(bean.getMessage());
                                 }
                             }
@@ -133,6 +134,7 @@ public class FootprintsActivity extends MyActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 showComplete();
+                                mRefresh.finishRefresh(false);
                                 Log.d("sdsdsd", "throwable: ====>"+throwable+throwable.getMessage());
                             }
                         });
@@ -141,7 +143,7 @@ public class FootprintsActivity extends MyActivity {
         mRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not moved back if the request
+                // The page is advanced before the request and is moved back if the request
                 // fails.
                 page++;
                 RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
@@ -152,10 +154,11 @@ public class FootprintsActivity extends MyActivity {
                             public void accept(RecoveryBean bean) throws Exception {
                                 showComplete();
                                 if (bean.isSuccess()) {
-                                    // Only a page shorter than 10 rows finishes the load-more
-                                    // indicator here; a full page of 10 does not call
-                                    // finishLoadMore.
+                                    // A page shorter than 10 rows marks the end of the data; a
+                                    // full page of 10 just finishes the load-more indicator.
                                     if (bean.getData().size() < 10) {
+                                        mRefresh.finishLoadMoreWithNoMoreData();
+                                    } else {
                                         mRefresh.finishLoadMore();
                                     }
                                     // New rows are appended, so the list grows by up to limit rows
@@ -163,6 +166,8 @@ public class FootprintsActivity extends MyActivity {
                                     mDataEntities.addAll(bean.getData());
                                     adapter.setNewData(mDataEntities);
                                 } else {
+                                    page--;
+                                    mRefresh.finishLoadMore(false);
                                     RxToast.error(bean.getMessage());
                                 }
                             }
@@ -170,6 +175,8 @@ public class FootprintsActivity extends MyActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 showComplete();
+                                page--;
+                                mRefresh.finishLoadMore(false);
                             }
                         });
             }
