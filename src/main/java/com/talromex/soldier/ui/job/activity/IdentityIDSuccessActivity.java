@@ -81,10 +81,10 @@ public class IdentityIDSuccessActivity extends MyActivity {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Network errors are ignored with no message.
+                    // Network errors are shown to the user as an error message.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        RxToast.error(String.valueOf(throwable.getMessage()));
                     }
                 });
     }
