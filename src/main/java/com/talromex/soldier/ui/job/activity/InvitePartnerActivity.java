@@ -104,10 +104,10 @@ public class InvitePartnerActivity extends MyActivity {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Network errors are ignored, so the button stays without a listener.
+                    // Network errors show a message; the button stays without a listener.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        RxToast.error("网络异常，请稍后重试");
                     }
                 });
     }
