@@ -306,14 +306,15 @@ public class JobZHiweiInfoActiivty extends MyActivity implements View.OnClickLis
                         } else {
                             Log.i("saldkaskdm", "accept: 1");
                         }
-                        // Registered once a response arrives, whether or not it succeeded, so taps
-                        // before that do nothing. The click reads the company id from this
-                        // response.
-                        mGoCompanyDetail.setOnClickListener(v -> {
-                            Intent intent = new Intent(JobZHiweiInfoActiivty.this, BoosinfoActivity.class);
-                            intent.putExtra("id", beam.getData().getCompany_id());
-                            startActivity(intent);
-                        });
+                        // Registered only once a successful response arrives, so taps before that
+                        // do nothing. The click reads the company id from this response.
+                        if (beam.isSuccess()) {
+                            mGoCompanyDetail.setOnClickListener(v -> {
+                                Intent intent = new Intent(JobZHiweiInfoActiivty.this, BoosinfoActivity.class);
+                                intent.putExtra("id", beam.getData().getCompany_id());
+                                startActivity(intent);
+                            });
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
