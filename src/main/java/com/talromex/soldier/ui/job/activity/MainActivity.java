@@ -34,6 +34,7 @@ import com.talromex.soldier.ui.job.fragment.ForFragment;
 import com.talromex.soldier.ui.job.fragment.HemeFragment;
 import com.talromex.soldier.ui.job.fragment.ThreeFragment;
 import com.talromex.soldier.ui.job.fragment.TwoFragment;
+import com.talromex.soldier.util.DataUtils;
 import com.talromex.soldier.util.DoubleClickHelper;
 import com.talromex.soldier.util.NoScrollViewPager;
 import com.talromex.soldier.util.SPUtils;
@@ -276,7 +277,7 @@ public class MainActivity extends MyActivity implements ViewPager.OnPageChangeLi
                         if (up.isSuccess()) {
                             Log.e("cheng","进入成功");
                             // 服务端版本较新时弹出更新对话框
-                            if (RxAppTool.getAppVersionName(MainActivity.this).toString().compareTo(up.getData().getVersion()) < 0) {
+                            if (DataUtils.compareVersion(RxAppTool.getAppVersionName(MainActivity.this).toString(), up.getData().getVersion()) < 0) {
                                 List<String> gx = up.getData().getUpdate_content();
                                 new ShowDialogBBGX(MainActivity.this,gx,up).show();
                             }
