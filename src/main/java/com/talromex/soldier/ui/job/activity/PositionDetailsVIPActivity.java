@@ -38,6 +38,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -152,6 +153,7 @@ public class PositionDetailsVIPActivity extends MyActivity {
     String mPositionId;
     String mCompanyId;
     PositionDeatilsVIPsBean.DataEntity dataEntity;
+    private Disposable mDisposable;
 
     /**
      * Opens the details page for one position. The id travels under the "position_id" extra, and
@@ -187,7 +189,7 @@ public class PositionDetailsVIPActivity extends MyActivity {
     protected void initData() {
         mPositionId = getIntent().getStringExtra("position_id");
         Log.d("sssssss", "initData: ===> position_id:" + mPositionId);
-        RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).getPositionInfo(SPUtils.getInstance().getString("token"), mPositionId)
+        mDisposable = RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).getPositionInfo(SPUtils.getInstance().getString("token"), mPositionId)
                 .compose(RxHelper.<PositionDeatilsVIPsBean>rxSchedulerHelper())
                 .subscribe(new Consumer<PositionDeatilsVIPsBean>() {
                     @Override
@@ -287,6 +289,7 @@ public class PositionDetailsVIPActivity extends MyActivity {
 
                             RetrofitUtils.getDefault(HttpConstants.url)
                                     .create(MainService.class).bookPosition(SPUtils.getInstance().getString("token"), mPositionId)
+                                    .compose(RxHelper.<BaseBean>rxSchedulerHelper())
                                     .subscribe(new Consumer<BaseBean>() {
                                         @Override
                                         public void accept(BaseBean demoEntity) throws Exception {
@@ -295,7 +298,9 @@ public class PositionDetailsVIPActivity extends MyActivity {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-                                            RxToast.success(message + "失败");
+                                            isFavorite = "1".equals(isFavorite) ? "0" : "1";
+                                            mImageFavorite.setImageResource("1".equals(isFavorite) ? R.mipmap.stars_true : R.mipmap.stars_false);
+                                            RxToast.error(message + "失败");
                                         }
                                     });
                         });
@@ -353,6 +358,9 @@ public class PositionDetailsVIPActivity extends MyActivity {
         mRlHr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataEntity == null) {
+                    return;
+                }
                 String hr_user_id = dataEntity.getHr_user_id();
                 Intent intent = new Intent(PositionDetailsVIPActivity.this, HRInformationActivity.class);
                 intent.putExtra("hr_user_id", hr_user_id);
@@ -361,5 +369,13 @@ public class PositionDetailsVIPActivity extends MyActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
