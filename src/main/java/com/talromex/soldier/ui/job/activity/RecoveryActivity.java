@@ -175,12 +175,15 @@ public class RecoveryActivity extends MyActivity {
                                 } else {
                                     RxToast.error(bean.getMessage());
                                     showComplete();
+                                    mRefresh.finishRefresh(false);
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 Log.d("sdsdsd", "throwable: ====>" + throwable + throwable.getMessage());
+                                showComplete();
+                                mRefresh.finishRefresh(false);
                             }
                         });
             }
@@ -199,9 +202,11 @@ public class RecoveryActivity extends MyActivity {
                             public void accept(RecoveryBean bean) throws Exception {
                                 showComplete();
                                 if (bean.isSuccess()) {
-                                    // A result with fewer than 10 entries ends the load-more
-                                    // spinner. With 10 or more the spinner is not finished here.
+                                    // A result with fewer than 10 entries is the last one and
+                                    // ends load-more. With 10 or more the spinner just finishes.
                                     if (bean.getData().size() < 10) {
+                                        mRefresh.finishLoadMoreWithNoMoreData();
+                                    } else {
                                         mRefresh.finishLoadMore();
                                     }
                                     // Appends to the rows already shown and hands the same list
@@ -209,13 +214,17 @@ public class RecoveryActivity extends MyActivity {
                                     mDataEntities.addAll(bean.getData());
                                     adapter.setNewData(mDataEntities);
                                 } else {
-                                    bean.getMessage();
+                                    page--;
+                                    RxToast.error(bean.getMessage());
+                                    mRefresh.finishLoadMore(false);
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                page--;
+                                mRefresh.finishLoadMore(false);
+                                Toast.makeText(RecoveryActivity.this, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
             }
