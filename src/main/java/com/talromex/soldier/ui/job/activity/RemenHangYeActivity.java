@@ -18,6 +18,7 @@ import com.talromex.soldier.net.RetrofitUtils;
 import com.talromex.soldier.ui.job.adapter.JobRemenHangYerAdapter;
 import com.talromex.soldier.util.SPUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class RemenHangYeActivity extends MyActivity {
 
     private List<RemenHangyeBean.DataBean> list;
     private JobRemenHangYerAdapter jobadapter;
+    private Disposable disposable;
 
     @Override
     protected int getLayoutId() {
@@ -90,8 +92,16 @@ public class RemenHangYeActivity extends MyActivity {
         return R.id.title;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     public void getDate(String limit, String offset) {
-        RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
+        disposable = RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                 .getJobRemenList(SPUtils.getInstance().getString("token"), limit, offset)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<RemenHangyeBean>() {
