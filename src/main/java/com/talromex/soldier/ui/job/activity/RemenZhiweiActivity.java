@@ -86,7 +86,7 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
     private JobPositionListBean baseResBean2;
     private JobPositionListBean baseResBean3;
     /**
-     * True while a load-more request is pending. It is reset only in the success branches.
+     * True while a load-more request is pending. It is reset when the request succeeds or fails.
      */
     private boolean isDibu;
     /**
@@ -170,7 +170,7 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
             public void onclickItem(String job_id, String Company_id) {
                 Intent intent = new Intent(RemenZhiweiActivity.this, JobZHiweiInfoActiivty.class);
                 intent.putExtra("id", job_id);
-                intent.putExtra("Company_id", job_id);
+                intent.putExtra("Company_id", Company_id);
                 startActivity(intent);
             }
         });
@@ -291,12 +291,15 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
                 // When every bar label is back at its placeholder and no option in the "all" panel
                 // is picked, this reloads the listing the intent asked for through ifType instead
                 // of running a filtered getData.
-                if (tv_area.getText().toString().equals("区域") && tv_background.getText().toString().equals("行业") && tv_undergo.getText().toString().equals("薪资") && max_one.equals("") && max_three.equals("") && max_two.equals("")) {
+                if (tv_area.getText().toString().equals("全" + SPUtils.getInstance().getString("city_name")) && tv_background.getText().toString().equals("行业") && tv_undergo.getText().toString().equals("薪资") && max_one.equals("") && max_three.equals("") && max_two.equals("")) {
+                    page = 1;
+                    finalPage = 0;
                     ifType();
                     mPopupWindow.dismiss();
                     return;
                 }
                 page = 1;
+                finalPage = 0;
                 list_max.clear();
                 getData(limit + "", page + "", position_type, work_age_limit, schooling, salary, rank, time_type, district, city_id);
                 mPopupWindow.dismiss();
@@ -343,21 +346,24 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
     }
 
     /**
-     * Reloads only when the intent has a "type" extra. "1" reloads latest, "3" reloads hot, and
-     * any other value runs the filtered query. list_max is cleared first in every branch.
+     * "type" "1" reloads latest, "3" reloads hot, and any other value or no "type" extra runs the
+     * filtered query. list_max is cleared first when page is 1.
      */
     public void ifType() {
         if (getIntent().getStringExtra("type") != null) {
             if (getIntent().getStringExtra("type").equals("1")) {
-                list_max.clear();
+                if (page == 1) list_max.clear();
                 getNew();
             } else if (getIntent().getStringExtra("type").equals("3")) {
-                list_max.clear();
+                if (page == 1) list_max.clear();
                 getremen();
             } else {
-                list_max.clear();
+                if (page == 1) list_max.clear();
                 getData(limit + "", page + "", position_type, work_age_limit, schooling, salary, rank, time_type, district, city_id);
             }
+        } else {
+            if (page == 1) list_max.clear();
+            getData(limit + "", page + "", position_type, work_age_limit, schooling, salary, rank, time_type, district, city_id);
         }
     }
 
@@ -388,12 +394,15 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 // Same placeholder test as in the area and salary popup.
-                if (tv_area.getText().toString().equals("区域") && tv_background.getText().toString().equals("行业") && tv_undergo.getText().toString().equals("薪资") && max_one.equals("") && max_three.equals("") && max_two.equals("")) {
+                if (tv_area.getText().toString().equals("全" + SPUtils.getInstance().getString("city_name")) && tv_background.getText().toString().equals("行业") && tv_undergo.getText().toString().equals("薪资") && max_one.equals("") && max_three.equals("") && max_two.equals("")) {
+                    page = 1;
+                    finalPage = 0;
                     ifType();
                     mPopupWindow.dismiss();
                     return;
                 }
                 page = 1;
+                finalPage = 0;
                 list_max.clear();
                 getData(limit + "", page + "", position_type, work_age_limit, schooling, salary, rank, time_type, district, city_id);
                 mPopupWindow.dismiss();
@@ -480,12 +489,12 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
                         if (list1 != null) {
                             showPopuWindows(linear_one, list1, null);
                         } else {
-                            list1 = apis.getData().getList();
-                            // A "全部" entry with id "0" is put first. list1 is kept after the first
-                            // fetch, so later opens take the cached branch, reuse the earlier
-                            // selection marks and never insert the entry twice.
-                            list1.add(0, new ApiS.DataBean.ListBean("0", "全部", "0"));
                             if (apis.isSuccess()) {
+                                list1 = apis.getData().getList();
+                                // A "全部" entry with id "0" is put first. list1 is kept after the
+                                // first successful fetch, so later opens take the cached branch,
+                                // reuse the earlier selection marks and never insert the entry twice.
+                                list1.add(0, new ApiS.DataBean.ListBean("0", "全部", "0"));
                                 showPopuWindows(linear_one, list1, null);
                             } else {
                                 Toast.makeText(RemenZhiweiActivity.this, apis.getMsg(), Toast.LENGTH_SHORT).show();
@@ -553,6 +562,7 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
                             list_max.addAll(baseResBean.getData());
                             adapter.notifyDataSetChanged();
                         } else {
+                            undoLoadMore();
                             showEmpty();
                             Toast.makeText(RemenZhiweiActivity.this, "暂无相关数据", Toast.LENGTH_SHORT).show();
                         }
@@ -564,6 +574,7 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
                         swpie.setRefreshing(false);
                         if (null != adapter)
                             adapter.notifyDataSetChanged();
+                        undoLoadMore();
                     }
                 });
     }
@@ -579,6 +590,7 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
             tv_background.setText(data.getStringExtra("value").length() >= 5 ? data.getStringExtra("value").substring(0, 4) : data.getStringExtra("value"));
             position_type = data.getStringExtra("id");
             page = 1;
+            finalPage = 0;
             list_max.clear();
             getData(limit + "", page + "", position_type, work_age_limit, schooling, salary, rank, time_type, district, city_id);
         }
@@ -613,7 +625,7 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
     //最新职位
     public void getNew() {
         showLoading();
-        Log.i("asdlasnkdm", "getNew: " + SPUtils.getInstance().getString("token") + "   " + limit + "    " + page);
+        Log.i("asdlasnkdm", "getNew: " + limit + "    " + page);
         RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                 .getjobNewlist(SPUtils.getInstance().getString("token"), limit + "", page + "", city_id)
                 .compose(RxHelper.rxSchedulerHelper())
@@ -632,6 +644,7 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
                             list_max.addAll(baseResBean.getData());
                             adapter.notifyDataSetChanged();
                         } else {
+                            undoLoadMore();
                             Toast.makeText(RemenZhiweiActivity.this, baseResBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                         // An empty page shows the empty view even on success, while getData shows
@@ -647,6 +660,7 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
                         swpie.setRefreshing(false);
                         if (null != adapter)
                             adapter.notifyDataSetChanged();
+                        undoLoadMore();
                         Log.i("dashbdsad", "accept: " + throwable.getMessage());
                     }
                 });
@@ -673,6 +687,7 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
                             list_max.addAll(baseResBean.getData());
                             adapter.notifyDataSetChanged();
                         } else {
+                            undoLoadMore();
                             Toast.makeText(RemenZhiweiActivity.this, baseResBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                         if (baseResBean.getData().size() == 0) {
@@ -686,9 +701,17 @@ public class RemenZhiweiActivity extends MyActivity implements View.OnClickListe
                         swpie.setRefreshing(false);
                         if (null != adapter)
                             adapter.notifyDataSetChanged();
+                        undoLoadMore();
                         Log.i("dashbdsad", "accept: " + throwable.getMessage());
                     }
                 });
+    }
+
+    private void undoLoadMore() {
+        if (isDibu) {
+            isDibu = false;
+            page--;
+        }
     }
 
     @Override
