@@ -17,6 +17,7 @@ import com.talromex.soldier.net.RetrofitUtils;
 import com.talromex.soldier.util.SPUtils;
 import com.vondear.rxtool.view.RxToast;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -33,6 +34,8 @@ public class ResumeSettingsActivity extends MyActivity {
      * flips it between "0" and "1".
      */
     private String isVisible;
+
+    private Disposable mDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -52,7 +55,7 @@ public class ResumeSettingsActivity extends MyActivity {
     @Override
     protected void initData() {
 
-        RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
+        mDisposable = RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                 .getUserResume(SPUtils.getInstance().getString("token"))
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<MyEmployMentBean>() {
@@ -71,7 +74,8 @@ public class ResumeSettingsActivity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Log.e("kejianhuamian", "" + throwable);
+                        showComplete();
                     }
                 });
 
@@ -83,6 +87,9 @@ public class ResumeSettingsActivity extends MyActivity {
      */
     @OnClick(R.id.sececked)
     public void onViewClicked() {
+        if (isVisible == null) {
+            return;
+        }
         if (isVisible.equals("0")) {
             isVisible = "1";
             mSececked.setImageResource(R.mipmap.kai);
@@ -99,7 +106,7 @@ public class ResumeSettingsActivity extends MyActivity {
                     @Override
                     public void accept(BaseBean baseBean) throws Exception {
                         // The screen closes on any delivered response, whatever baseBean contains.
-                        // On an error only a toast is shown and the icon stays as flipped.
+                        // On an error a toast is shown and the icon is flipped back.
                         RxToast.success("设置成功");
                         finish();
                     }
@@ -107,7 +114,17 @@ public class ResumeSettingsActivity extends MyActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         RxToast.error("设置失败");
+                        isVisible = "0".equals(isVisible) ? "1" : "0";
+                        mSececked.setImageResource("0".equals(isVisible) ? R.mipmap.guan : R.mipmap.kai);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
