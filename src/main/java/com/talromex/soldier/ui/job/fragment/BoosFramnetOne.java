@@ -96,10 +96,10 @@ public class BoosFramnetOne extends MyLazyFragment {
                             }
                         }
                     }, new Consumer<Throwable>() {
-                        // Errors are swallowed: no log and no view change.
+                        // Errors show the empty state.
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            showEmpty();
                         }
                     });
     }
