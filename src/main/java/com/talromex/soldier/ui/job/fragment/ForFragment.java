@@ -45,6 +45,7 @@ import com.vondear.rxtool.view.RxToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -128,6 +129,7 @@ public class ForFragment extends MyLazyFragment {
     private String substa_type;
     private String id;
     private boolean isCertifySuccess;
+    private Disposable mDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -175,6 +177,14 @@ public class ForFragment extends MyLazyFragment {
 
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+    }
+
     private void getData() {
         // Visibility follows whether a token is stored locally, before the server has answered.
         if (TextUtils.isEmpty(SPUtils.getToken())) {
@@ -185,7 +195,10 @@ public class ForFragment extends MyLazyFragment {
             mRlGo.setVisibility(View.VISIBLE);
         }
         Log.d("ssss", "getData");
-        RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        mDisposable = RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                 .getUserCenterInfo(SPUtils.getInstance().getString("token"))
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<UserCenterInfoBean>() {
