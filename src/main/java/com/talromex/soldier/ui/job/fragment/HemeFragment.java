@@ -221,7 +221,7 @@ public class HemeFragment extends MyLazyFragment implements View.OnClickListener
             public void onclickItem(String path, String id) {
                 Intent intent = new Intent(getContext(), JobZHiweiInfoActiivty.class);
                 intent.putExtra("id", path);
-                intent.putExtra("Company_id", path);
+                intent.putExtra("Company_id", id);
                 startActivity(intent);
             }
         });
@@ -277,7 +277,7 @@ public class HemeFragment extends MyLazyFragment implements View.OnClickListener
                                    url = homeAppIndexBean.getData().getNewList();
                                    banner = homeAppIndexBean.getData().getBanner();
                                    news = homeAppIndexBean.getData().getNews();
-                                   if (homeAppIndexBean.getData().getActivity_banner().size() == 0) {
+                                   if (homeAppIndexBean.getData().getActivity_banner() == null || homeAppIndexBean.getData().getActivity_banner().size() == 0) {
                                        home_recruit_image.setVisibility(View.GONE);
                                    } else {
                                        home_recruit_image.setVisibility(View.VISIBLE);
@@ -545,6 +545,8 @@ public class HemeFragment extends MyLazyFragment implements View.OnClickListener
                     public void accept(Throwable throwable) throws Exception {
                         showComplete();
                         swipe.setRefreshing(false);
+                        adapter.notifyDataSetChanged();
+                        Toast.makeText(getContext(), throwable.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
