@@ -1,5 +1,6 @@
 package com.talromex.soldier.ui.job.fragment;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -75,11 +76,15 @@ public class MyDeliveryFragment extends MyLazyFragment {
                 holder.setText(R.id.adapter_delivery,entity.getShow_location()+" | "+entity.getSchooling_name()+" | "+entity.getWork_age_limit_name());
                 // Only position status "1" shows the salary. Any other value shows the
                 // stopped-hiring text in grey.
+                TextView textView = holder.itemView.findViewById(R.id.adapter_delivery_money);
+                if (textView.getTag(R.id.adapter_delivery_money) == null){
+                    textView.setTag(R.id.adapter_delivery_money, textView.getTextColors());
+                }
                 if (entity.getPosition_status().equals("1")){
                     holder.setText(R.id.adapter_delivery_money,entity.getSalary_name());
+                    textView.setTextColor((ColorStateList) textView.getTag(R.id.adapter_delivery_money));
                 }else {
                     holder.setText(R.id.adapter_delivery_money,"停止招聘");
-                    TextView textView = holder.itemView.findViewById(R.id.adapter_delivery_money);
                     textView.setTextColor(Color.parseColor("#999999"));
                 }
 
@@ -152,6 +157,7 @@ public class MyDeliveryFragment extends MyLazyFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         showComplete();
+                        mRefresh.finishRefresh(false);
                     }
                 });
             }
@@ -182,6 +188,8 @@ public class MyDeliveryFragment extends MyLazyFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         showComplete();
+                        page--;
+                        mRefresh.finishLoadMore(false);
                     }
                 });
             }
