@@ -34,6 +34,7 @@ import com.talromex.soldier.util.SPUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -145,6 +146,7 @@ public class ThreeFragment extends MyLazyFragment {
         // redirect that getData performs.
         if (SPUtils.getInstance().getString("token").equals("")){
             Glide.with(getContext()).load(R.mipmap.ic_placeholder_user_head).into(mVipResumeManagementHeadImage);
+            mVipResumeManagementImage.setImageDrawable(null);
             mVipResumeManagementInformation.setText("");
             mVipResumeManagementExperience.setText("");
             mVipResumeManagementFyText.setText("");
@@ -165,6 +167,12 @@ public class ThreeFragment extends MyLazyFragment {
     @Override
     protected void initView() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     boolean isVisibleToUser;
@@ -242,13 +250,15 @@ public class ThreeFragment extends MyLazyFragment {
      */
     private String resumeId;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     /**
      * Loads the resume for the stored token. A height of "-1" is treated as a resume that has not
      * been filled in: the user is toasted and sent to CurriculumVitaeVIPActivity with mode "-1"
      * instead of seeing the summary.
      */
     private void getData() {
-        RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
+        mDisposables.add(RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                 .getResumeInfo(SPUtils.getInstance().getString("token"))
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<ResumeInfoBean>() {
@@ -333,7 +343,7 @@ public class ThreeFragment extends MyLazyFragment {
                     public void accept(Throwable e) throws Exception {
                         mReLayout.setRefreshing(false);
                     }
-                });
+                }));
     }
 
     /**
@@ -341,7 +351,7 @@ public class ThreeFragment extends MyLazyFragment {
      * "-1") does not redirect; only the avatar and name are updated.
      */
     private void getData2() {
-        RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
+        mDisposables.add(RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                 .getResumeInfo(SPUtils.getInstance().getString("token"))
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<ResumeInfoBean>() {
@@ -411,7 +421,7 @@ public class ThreeFragment extends MyLazyFragment {
                     public void accept(Throwable e) throws Exception {
                         mReLayout.setRefreshing(false);
                     }
-                });
+                }));
     }
 
     /**
