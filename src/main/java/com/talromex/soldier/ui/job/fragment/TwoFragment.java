@@ -110,8 +110,8 @@ public class TwoFragment extends MyLazyFragment implements View.OnClickListener,
     String district = "";
     /**
      * Page size and current page, sent as strings. finalPage becomes 1 once a response holds fewer
-     * than limit rows. For example, 37 rows with limit 50 ends paging until onRefresh resets it to
-     * 0.
+     * than limit rows. For example, 37 rows with limit 50 ends paging until onRefresh or a
+     * showPopuWindows commit resets it to 0.
      */
     int limit = 50;
     int page = 1;
@@ -295,7 +295,7 @@ public class TwoFragment extends MyLazyFragment implements View.OnClickListener,
             public void onclickItem(String id, String Company_id) {
                 Intent intent = new Intent(getActivity(), JobZHiweiInfoActiivty.class);
                 intent.putExtra("id", id);
-                intent.putExtra("Company_id", id);
+                intent.putExtra("Company_id", Company_id);
                 startActivity(intent);
             }
         });
@@ -324,8 +324,7 @@ public class TwoFragment extends MyLazyFragment implements View.OnClickListener,
     }
 
     /**
-     * Pull-to-refresh is the only place finalPage goes back to 0, so paging can resume after a
-     * short last page.
+     * Pull-to-refresh sets finalPage back to 0, so paging can resume after a short last page.
      */
     @Override
     public void onRefresh() {
@@ -379,6 +378,8 @@ public class TwoFragment extends MyLazyFragment implements View.OnClickListener,
                                            Toast.makeText(getActivity(), "暂无相关数据", Toast.LENGTH_SHORT).show();
                                        }
                                    } else {
+                                       showComplete();
+                                       swpie.setRefreshing(false);
                                        RxToast.error(bean.getMessage());
                                    }
 
@@ -415,7 +416,7 @@ public class TwoFragment extends MyLazyFragment implements View.OnClickListener,
 
                         if (baseResBean.isSuccess()) {
                             if (list1 != null) {
-                                if (list1.get(0).getRegion_name().equals(baseResBean.getData().getList().get(0).getRegion_name())) {
+                                if (list1.size() > 1 && list1.get(1).getRegion_name().equals(baseResBean.getData().getList().get(0).getRegion_name())) {
                                     showPopuWindows(linear_one, list1, null);
                                     return;
                                 }
@@ -493,6 +494,7 @@ public class TwoFragment extends MyLazyFragment implements View.OnClickListener,
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        Toast.makeText(getContext(), e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -696,6 +698,7 @@ public class TwoFragment extends MyLazyFragment implements View.OnClickListener,
                     }
 
                     page = 1;
+                    finalPage = 0;
                     list.clear();
                     Log.d("ssss", "onClick: " + district + "|||" + city_id + "|||" + SPUtils.getInstance().getString("city_id"));
 
