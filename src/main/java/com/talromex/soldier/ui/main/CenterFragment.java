@@ -414,8 +414,10 @@ public class CenterFragment extends MyLazyFragment implements View.OnClickListen
                     }
                     // Every branch forwards the raw status, so the target screen can tell "2" and
                     // "4" apart, since both open ShenHeInfoActivityu.
-                    intent.putExtra("type", substa_type);
-                    startActivity(intent);
+                    if (intent != null) {
+                        intent.putExtra("type", substa_type);
+                        startActivity(intent);
+                    }
                 }
                 break;
             case R.id.setting:
@@ -485,13 +487,17 @@ public class CenterFragment extends MyLazyFragment implements View.OnClickListen
                             } else {
                                 path1 = localMedia.getPath();
                             }
+                            if (path1 == null) {
+                                RxToast.error("上传错误！请重新上传！");
+                                continue;
+                            }
                             File file = new File(path1);
                             RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             MultipartBody.Part photo = MultipartBody.Part.createFormData("file", localMedia.getFileName(), photoRequestBody);
                             Map<String, String> map = new HashMap<>();
                             map.put("token", SPUtils.getInstance().getString("token"));
                             // The loading state is cleared either by a successful profile update
-                            // or by an upload error.
+                            // or by an error in either request.
                             showLoading();
 
                             RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).uploadHeadImage(map, photo)
@@ -519,6 +525,8 @@ public class CenterFragment extends MyLazyFragment implements View.OnClickListen
                                                     }, new Consumer<Throwable>() {
                                                         @Override
                                                         public void accept(Throwable throwable) throws Exception {
+                                                            RxToast.error("上传错误！请重新上传！");
+                                                            showComplete();
                                                         }
                                                     });
 
