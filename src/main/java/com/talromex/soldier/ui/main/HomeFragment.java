@@ -138,9 +138,9 @@ public class HomeFragment extends MyLazyFragment implements View.OnClickListener
         Log.i("dkasjndsad", "initView企业端: " + SPUtils.getInstance().getString("lon") + "     " + SPUtils.getInstance().getString("lat"));
 
 
-        // The recruit list is only requested from getId's success path, so the first page is
-        // filtered by the resolved city. If getId fails, the list stays empty until a refresh or a
-        // city pick.
+        // The recruit list is requested from getId's callbacks, so the first page is filtered by
+        // the resolved city when it is found. If the lookup errors, the list is requested without
+        // a city. If getId reports failure, the list stays empty until a refresh or a city pick.
         getId(SPUtils.getInstance().getString("lon"), SPUtils.getInstance().getString("lat"));
         getCount();
 
@@ -219,6 +219,7 @@ public class HomeFragment extends MyLazyFragment implements View.OnClickListener
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        getdata();
                     }
                 });
     }
