@@ -23,6 +23,7 @@ import com.talromex.soldier.interfaces.HttpConstants;
 import com.talromex.soldier.interfaces.MainService;
 import com.talromex.soldier.net.RetrofitUtils;
 import com.talromex.soldier.ui.dialog.ShowDialogBBGX;
+import com.talromex.soldier.util.DataUtils;
 import com.talromex.soldier.util.DoubleClickHelper;
 import com.talromex.soldier.util.NoScrollViewPager;
 import com.talromex.soldier.util.SPUtils;
@@ -172,7 +173,7 @@ public class HomePageActivity extends MyActivity implements ViewPager.OnPageChan
                         UpBean bean = JSON.parseObject(response, UpBean.class);
                         if (bean.isSuccess()) {
                             Log.e("cheng", "进入成功");
-                            if (RxAppTool.getAppVersionName(HomePageActivity.this).toString().compareTo(bean.getData().getVersion()) >= 0) {
+                            if (DataUtils.compareVersion(RxAppTool.getAppVersionName(HomePageActivity.this).toString(), bean.getData().getVersion()) >= 0) {
                             } else {
                                 List<String> update_content = bean.getData().getUpdate_content();
 
