@@ -137,9 +137,8 @@ public class JobFragment extends MyLazyFragment {
         fragments.add(recuriutFragment1);
         DismountFragment recuriutFragment2 = new DismountFragment("2");
         fragments.add(recuriutFragment2);
-        // The adapter is built on the activity's support FragmentManager, not the fragment's child
-        // manager.
-        mTabFragmentPagerAdapter = new TABFragmentPagerAdapter(getActivity().getSupportFragmentManager(), listTitles, fragments);
+        // The adapter is built on the fragment's child FragmentManager.
+        mTabFragmentPagerAdapter = new TABFragmentPagerAdapter(getChildFragmentManager(), listTitles, fragments);
         // setupWithViewPager runs before setAdapter. TabLayout listens for the pager's adapter
         // change and builds its tabs when the adapter is set on the next line.
         mJobTablayou.setupWithViewPager(mJobFragmentViewpage);
