@@ -86,6 +86,7 @@ public class JobManagementFragment extends MyLazyFragment implements SwipeRefres
                     page = 1;
                     finalPage = 0;
                     jobBeanList.clear();
+                    mJobManagementAdapter.notifyDataSetChanged();
                     type = getArguments().getInt("type");
                     initRequest(type);
                 }
@@ -200,26 +201,30 @@ public class JobManagementFragment extends MyLazyFragment implements SwipeRefres
                                            //没有更多数据
                                            finalPage = 1;
                                        }
-                                       // Cleared only on a successful response, which lets the
-                                       // next bottom scroll request again.
+                                       // Cleared on a successful response, and in the failure
+                                       // paths, which lets the next bottom scroll request again.
                                        isDibu = false;
                                        jobBeanList.addAll(jobBean.getData());
                                        mJobManagementAdapter.notifyDataSetChanged();
                                    } else {
                                        showComplete();
                                        isToken(jobBean.getCmd(), getActivity());
+                                       if (isDibu) {
+                                           page--;
+                                       }
+                                       isDibu = false;
                                        Toast.makeText(getActivity(), jobBean.getMsg(), Toast.LENGTH_SHORT).show();
                                    }
 
                                    if (jobBean.getData() == null) {
-                                       if (type == 0) {
+                                       if (type == 1) {
                                            tv_null.setVisibility(View.VISIBLE);
                                        } else {
                                            tv_null.setVisibility(View.GONE);
                                            showEmpty();
                                        }
-                                   } else if (jobBean.getData().size() == 0) {
-                                       if (type == 0) {
+                                   } else if (jobBean.getData().size() == 0 && jobBeanList.isEmpty()) {
+                                       if (type == 1) {
                                            tv_null.setVisibility(View.VISIBLE);
                                        } else {
                                            tv_null.setVisibility(View.GONE);
@@ -232,6 +237,11 @@ public class JobManagementFragment extends MyLazyFragment implements SwipeRefres
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 showComplete();
+                                swioeRefresh.setRefreshing(false);
+                                if (isDibu) {
+                                    page--;
+                                }
+                                isDibu = false;
                                 Log.i("Dsaljndaksd", "accept: " + throwable.getMessage());
                             }
                         });
