@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +21,7 @@ import com.talromex.soldier.ui.activity.ResumeDetailsActvity;
 import com.talromex.soldier.ui.activity.TousuContextActivity;
 import com.talromex.soldier.ui.main.HomePageActivity;
 import com.talromex.soldier.ui.main.JobManagementFragment;
+import com.talromex.soldier.ui.main.PositionFragment;
 import com.talromex.soldier.util.SPUtils;
 
 import org.junit.Test;
@@ -122,7 +122,7 @@ public class RecruitingTest extends AppTest {
     /** The list of the received résumés' tab that shows. */
     View receivedList(Activity home) {
         ViewPager pager = home.findViewById(R.id.position_fragment_page);
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragment(home, PositionFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof JobManagementFragment && f.getArguments().getInt("type") == pager.getCurrentItem()) {
                 return f.getView();
             }

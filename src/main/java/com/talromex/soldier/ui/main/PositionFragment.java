@@ -87,7 +87,7 @@ public class PositionFragment extends MyLazyFragment {
             fragments.add(fragment);
         }
         // Titles and fragments are parallel lists and must stay the same length.
-        mTabFragmentPagerAdapter = new TABFragmentPagerAdapter(getActivity().getSupportFragmentManager(), listString, fragments);
+        mTabFragmentPagerAdapter = new TABFragmentPagerAdapter(getChildFragmentManager(), listString, fragments);
         // The tabs are linked to the pager before the adapter is set, so the tabs fill in from the
         // adapter when it arrives.
         mPositionFragmentTab.setupWithViewPager(mPositionFragmentPage);
