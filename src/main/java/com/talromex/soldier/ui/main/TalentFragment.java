@@ -291,6 +291,13 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
     }
     private boolean isDibu;
 
+    private void resetLoadMore(int failedPage){
+        isDibu = false;
+        if(failedPage>1&&page==failedPage){
+            page=failedPage-1;
+        }
+    }
+
 
     //地区
     public void showPopuWindows(TextView ll_position, List<ApiS.DataBean.ListBean> lists) {
@@ -373,6 +380,8 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
             @Override
             public void onClick(View v) {
                 district="";
+                city_id = city_id2;
+                tv_area.setText("全部");
                 names="";
                 for (int i = 0; i <lists.size() ; i++) {
                     lists.get(i).setIs_hide("0");
@@ -569,6 +578,7 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
     public void onRefresh() {
         getCount();
         list.clear();
+        adapter.notifyDataSetChanged();
         page=1;
         finalPage=0;
         getData(limit,page,rank,work_time,education,time_type,district,resume_srctor,city_id);
@@ -576,6 +586,9 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
 
     public void getData(int limit, int page, String rank, String work_time, String education, String time_type, String district, String resume_srctor, String city_id){
         showLoading();
+        if(page==1){
+            finalPage=0;
+        }
 
         RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                 .getRecruitListss(SPUtils.getInstance().getString("token"),""+limit,""+page,""+rank,work_time,education,time_type,district,resume_srctor,city_id)
@@ -600,6 +613,7 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
                             list.addAll(retireBean.getData());
                             adapter.notifyDataSetChanged();
                         }else {
+                            resetLoadMore(page);
                             Toast.makeText(getActivity(), "暂无相关数据", Toast.LENGTH_SHORT).show();
                         }
 
@@ -618,6 +632,7 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
                         swiperefr.setRefreshing(false);
                         showComplete();
 
+                        resetLoadMore(page);
                         if(adapter!=null){
                             adapter.notifyDataSetChanged();
                         }
@@ -635,9 +650,9 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
                     public void accept(ApiS response) throws Exception {
                         showComplete();
                         // Reuses the cached regionList, and with it the selection marks, when its
-                        // first name equals the first name in the response; otherwise the list is
+                        // first region after 全部 equals the first name in the response; otherwise the list is
                         // replaced.
-                        if (regionList!=null&&regionList.get(0).getRegion_name().equals(response.getData().getList().get(0).getRegion_name())){
+                        if (regionList!=null&&regionList.size()>1&&regionList.get(1).getRegion_name().equals(response.getData().getList().get(0).getRegion_name())){
                             showPopuWindows(tv_area, regionList);
                             return;
                         }
@@ -739,7 +754,7 @@ public class TalentFragment  extends MyLazyFragment implements SwipeRefreshLayou
     }
 
     public void getCount(){
-        Log.i("adskjsandm", "getCount: "+SPUtils.getInstance().getString("token"));
+        Log.i("adskjsandm", "getCount");
         RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                 .getCount(SPUtils.getInstance().getString("token"))
                 .compose(RxHelper.rxSchedulerHelper())
