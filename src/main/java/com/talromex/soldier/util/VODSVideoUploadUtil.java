@@ -59,7 +59,7 @@ public class VODSVideoUploadUtil {
     //视频设置
     VodSessionCreateInfo vodSessionCreateInfo =
         new VodSessionCreateInfo.Builder()
-            .setImagePath("imagePath")
+            .setImagePath(imagePath)
             .setVideoPath(imagePath)
             .setAccessKeyId(accessKeyId)
             .setAccessKeySecret(accessKeySecret)
