@@ -23,6 +23,9 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -107,6 +110,7 @@ public class ApplicationsTest extends AppTest {
         assertTrue(text(detail, R.id.delver_details_interview_time).startsWith("2027-01-15 "));
         assertEquals("13900001899", text(detail, R.id.delver_details_interview_phone));
         assertEquals("带退役证", text(detail, R.id.delver_details_interview_remarks));
+        assertTrue(text(detail, R.id.examine_error_time_resume).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         detail.findViewById(R.id.somphone).performClick();
         assertEquals(Uri.parse("tel:13900001899"), Shadows.shadowOf(detail).getNextStartedActivity().getData());
         PackageInfo gaode = new PackageInfo();

@@ -187,6 +187,10 @@ public class PositionTest extends AppTest {
         detail.findViewById(R.id.postion_details_copmpany_dismount).performClick();
         waitFor(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(post("app.php?c=company/position/getPositionList", "token=" + token + "&limit=50&page=1&type=2").contains("安检员1404"));
+        assertEquals("重新上架", text(detail, R.id.postion_details_copmpany_dismount));
+        detail.findViewById(R.id.postion_details_copmpany_dismount).performClick();
+        waitFor(() -> "上架成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(post("app.php?c=company/position/getPositionList", "token=" + token + "&limit=50&page=1&type=1").contains("安检员1404"));
 
         detail.findViewById(R.id.postion_details_copmpany_edit).performClick();
         waitFor(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
@@ -229,6 +233,11 @@ public class PositionTest extends AppTest {
         add.findViewById(R.id.tv_shibing).performClick();
         add.findViewById(R.id.btn_next).performClick();
         assertEquals("请选择薪资范围", ShadowToast.getTextOfLatestToast());
+        choose(add, R.id.tv_money, "5-8");
+        choose(add, R.id.et_hyly, "高中");
+        choose(add, R.id.et_gsrs, "1-3年");
+        add.findViewById(R.id.btn_next).performClick();
+        assertEquals("请输入岗位职责", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
         assertEquals("{\"success\":true,\"msg\":\"操作成功\",\"message\":\"操作成功\",\"cmd\":\"\",\"data\":[]}",
                 post("app.php?c=company/position/getPositionList", "token=" + token + "&limit=50&page=1&type=1"));

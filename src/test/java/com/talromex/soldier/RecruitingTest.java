@@ -107,6 +107,13 @@ public class RecruitingTest extends AppTest {
         toudi.findViewById(R.id.tv_commit).performClick();
         assertEquals("请选择投递", ShadowToast.getTextOfLatestToast());
         tapExact(toudi.findViewById(R.id.recyclerview), "巡逻队长1300");
+        idle();
+        tapExact(toudi.findViewById(R.id.recyclerview), "巡逻队长1300");
+        ShadowToast.reset();
+        toudi.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择投递", ShadowToast.getTextOfLatestToast());
+        idle();
+        tapExact(toudi.findViewById(R.id.recyclerview), "巡逻队长1300");
         toudi.findViewById(R.id.tv_commit).performClick();
         waitFor(toudi::isFinishing);
         Activity done = next(toudi);
