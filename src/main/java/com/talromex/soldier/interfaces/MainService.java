@@ -127,12 +127,12 @@ public interface MainService {
     /**
      * 用户登录
      *
-     * @param params 手机号
+     * @param phone 手机号
      */
     //FormUrlEncoded表单提交
     @FormUrlEncoded
     @POST("app.php?c=common/login")
-    Observable<LoginBeanOK> getLogin(@Field("phone") String params, @Field("phone_code") String paramss);
+    Observable<LoginBeanOK> getLogin(@Field("phone") String phone, @Field("phone_code") String phone_code);
 
     //设置用户类型
     @FormUrlEncoded
@@ -154,17 +154,17 @@ public interface MainService {
     //获取验证码
     @FormUrlEncoded
     @POST("app.php?c=common/applyPhoneCode")
-    Observable<BaseBean> getCode(@Field("phone") String params, @Field("verify_type") int paramss);
+    Observable<BaseBean> getCode(@Field("phone") String phone, @Field("verify_type") int verify_type);
 
     /**
      * 判断手机号是否已注册
      *
-     * @param params 手机号
+     * @param phone 手机号
      */
     //POST请求方式
     @FormUrlEncoded
     @POST("app.php?c=common/isRegister")
-    Observable<BaseBean> getCodeType(@Field("phone") String params);
+    Observable<BaseBean> getCodeType(@Field("phone") String phone);
 
     /**
      * Same endpoint and single field as getCodeType. The two differ only in name, so both break
@@ -177,16 +177,16 @@ public interface MainService {
     /**
      * 用户注册
      *
-     * @param params 手机号
-     *               phone_code 验证码
-     *               device 硬件
-     *               referrer_phone 推荐人手机号
+     * @param phone 手机号
+     *              phone_code 验证码
+     *              device 硬件
+     *              referrer_phone 推荐人手机号
      */
     //FormUrlEncoded表单提交
     @FormUrlEncoded
     @POST("app.php?c=common/register")
-    Observable<RignBeanOk> getRigin(@Field("phone") String params,
-                                    @Field("phone_code") String paramss,
+    Observable<RignBeanOk> getRigin(@Field("phone") String phone,
+                                    @Field("phone_code") String phone_code,
                                     @Field("device") String device,
                                     @Field("referrer_phone") String referrerPhone);
 
@@ -194,8 +194,8 @@ public interface MainService {
     //微信注册：
     @FormUrlEncoded
     @POST("app.php?c=common/register")
-    Observable<RignBeanOk> getWeChatRegister(@Field("phone") String params,
-                                             @Field("phone_code") String paramss,
+    Observable<RignBeanOk> getWeChatRegister(@Field("phone") String phone,
+                                             @Field("phone_code") String phone_code,
                                              @Field("device") String device,
                                              @Field("referrer_phone") String referrerPhone,
                                              @Field("wechat_openid") String wechatOpenid,
@@ -222,24 +222,24 @@ public interface MainService {
     /**
      * 获取右边的列表
      *
-     * @param params 登录token
-     * @param paramss 数量
-     * @param device 页码
+     * @param token 登录token
+     * @param limit 数量
+     * @param page 页码
      */
     //POST请求方式
     @POST("app.php?c=personal/home/getComList")
-    Observable<jobNewbean> getJobNewList(@Query("token") String params, @Query("limit") String paramss, @Query("page") String device);
+    Observable<jobNewbean> getJobNewList(@Query("token") String token, @Query("limit") String limit, @Query("page") String page);
 
     /**
      * 获取默认的右边的列表
      *
-     * @param params 数量
-     * @param paramss 页码
-     * @param device 城市
+     * @param limit 数量
+     * @param page 页码
+     * @param city 城市
      */
     //POST请求方式
     @POST("app.php?c=personal/home/getDefaultComList")
-    Observable<JobHomeListBean> getJobHomeList(@Query("limit") String params, @Query("page") String paramss, @Query("city") String device);
+    Observable<JobHomeListBean> getJobHomeList(@Query("limit") String limit, @Query("page") String page, @Query("city") String city);
 
 
     //POST请求方式
@@ -249,21 +249,21 @@ public interface MainService {
 
     //热门行业
     @POST("app.php?c=personal/home/getHotSectorList")
-    Observable<RemenHangyeBean> getJobRemenList(@Query("token") String token, @Query("limit") String paramss, @Query("page") String device);
+    Observable<RemenHangyeBean> getJobRemenList(@Query("token") String token, @Query("limit") String limit, @Query("page") String page);
 
     //热门职位
     @POST("app.php?c=personal/home/getHotPositionList")
-    Observable<JobPositionListBean> getJobRemenzhiweilist(@Query("token") String token, @Query("limit") String paramss, @Query("page") String device, @Query("city") String allowable);
+    Observable<JobPositionListBean> getJobRemenzhiweilist(@Query("token") String token, @Query("limit") String limit, @Query("page") String page, @Query("city") String city);
 
     //职位列表
     //POST请求方式
     @POST("app.php?c=personal/home/getPositionList")
-    Observable<JobPositionListBean> getJobRemenzhiweilist2(@Query("limit") String params, @Query("page") String paramss,
-                                                           @Query("position_type") String device,
-                                                           @Query("work_age_limit") String allowable,
-                                                           @Query("schooling") String page,
-                                                           @Query("salary") String salaryMax,
-                                                           @Query("rank") String salaryMin,
+    Observable<JobPositionListBean> getJobRemenzhiweilist2(@Query("limit") String limit, @Query("page") String page,
+                                                           @Query("position_type") String position_type,
+                                                           @Query("work_age_limit") String work_age_limit,
+                                                           @Query("schooling") String schooling,
+                                                           @Query("salary") String salary,
+                                                           @Query("rank") String rank,
                                                            @Query("time_type") String timeType,
                                                            @Query("district") String district,
                                                            @Query("city") String city);
@@ -278,14 +278,14 @@ public interface MainService {
     /**
      * 获取搜索的列表
      *
-     * @param params 数量
-     * @param paramss 页码
+     * @param limit 数量
+     * @param page 页码
      */
     //POST请求方式
     @POST("app.php?c=personal/position/getPositionLists")
-    Observable<JobPositionListBean> getJobPositionlist(@Query("limit") String params, @Query("page") String paramss, @Query("position_type") String device, @Query("work_age_limit") String allowable, @Query("schooling") String page,
-                                                       @Query("salary") String salaryMax,
-                                                       @Query("rank") String salaryMin,
+    Observable<JobPositionListBean> getJobPositionlist(@Query("limit") String limit, @Query("page") String page, @Query("position_type") String position_type, @Query("work_age_limit") String work_age_limit, @Query("schooling") String schooling,
+                                                       @Query("salary") String salary,
+                                                       @Query("rank") String rank,
                                                        @Query("time_type") String timeType,
                                                        @Query("district") String district,
                                                        @Query("city") String city);
@@ -325,23 +325,23 @@ public interface MainService {
 
     //POST请求方式
     @POST("app.php?c=company/position/createPosition")
-    Observable<BaseBean> getAddcreate(@Query("token") String params,
-                                      @Query("position_id") String paramss,
-                                      @Query("position_name") String device,
-                                      @Query("position_type") String allowable,
-                                      @Query("salary") String page,
-                                      @Query("welfare") String salaryMax,
-                                      @Query("schooling") String salaryMin,
-                                      @Query("work_age_limit") String timeType,
-                                      @Query("responsibility") String district,
-                                      @Query("job_specification") String city,
+    Observable<BaseBean> getAddcreate(@Query("token") String token,
+                                      @Query("position_id") String position_id,
+                                      @Query("position_name") String position_name,
+                                      @Query("position_type") String position_type,
+                                      @Query("salary") String salary,
+                                      @Query("welfare") String welfare,
+                                      @Query("schooling") String schooling,
+                                      @Query("work_age_limit") String work_age_limit,
+                                      @Query("responsibility") String responsibility,
+                                      @Query("job_specification") String job_specification,
                                       @Query("rank") String rank);
 
     @POST("app.php?c=company/position/addInvitation")
-    Observable<BaseBean> getAddInvita(@Query("token") String params,
-                                      @Query("position_id") String paramss,
-                                      @Query("user_id") String device,
-                                      @Query("company_id") String allowable);
+    Observable<BaseBean> getAddInvita(@Query("token") String token,
+                                      @Query("position_id") String position_id,
+                                      @Query("user_id") String user_id,
+                                      @Query("company_id") String company_id);
 
     //上传图片
     @Multipart
@@ -368,7 +368,7 @@ public interface MainService {
 
     //搜索方式
     @GET("app.php?c=personal/search/getSearchList")
-    Observable<PersonalSearchBean> getSearchList(@Query("token") String token, @Query("limit") String params, @Query("page") String paramss, @Query("city") String device, @Query("search_txt") String allowable);
+    Observable<PersonalSearchBean> getSearchList(@Query("token") String token, @Query("limit") String limit, @Query("page") String page, @Query("city") String city, @Query("search_txt") String search_txt);
 
     //企业搜索
     @GET("app.php?c=company/search/getSearchList")
@@ -393,16 +393,16 @@ public interface MainService {
     //用户基本信息设置
     @POST("app.php?c=personal/account/setUserBaseInfo")
     Observable<BaseBean> setUserBaseInfo(@Query("token") String token,
-                                         @Query("photo") String params,
-                                         @Query("name") String paramss,
-                                         @Query("nation") String device,
-                                         @Query("sex") String allowable,
-                                         @Query("height") String page,
-                                         @Query("rank") String salaryMax,
-                                         @Query("active_start") String salaryMin,
-                                         @Query("active_end") String timeType,
-                                         @Query("born_time") String district,
-                                         @Query("is_marry") String city,
+                                         @Query("photo") String photo,
+                                         @Query("name") String name,
+                                         @Query("nation") String nation,
+                                         @Query("sex") String sex,
+                                         @Query("height") String height,
+                                         @Query("rank") String rank,
+                                         @Query("active_start") String active_start,
+                                         @Query("active_end") String active_end,
+                                         @Query("born_time") String born_time,
+                                         @Query("is_marry") String is_marry,
                                          @Query("phone") String phone,
                                          @Query("province") String province,
                                          @Query("city") String userCity,
@@ -415,32 +415,32 @@ public interface MainService {
     //设置简历
     @POST("app.php?c=personal/resume/setUserResume")
     Observable<BaseBean> setUserResume(@Query("token") String token,
-                                       @Query("resume_id") String params,
-                                       @Query("resume_name") String paramss,
-                                       @Query("resume_sector") String device,
-                                       @Query("resume_money") String allowable,
-                                       @Query("work_status") String page,
-                                       @Query("province") String salaryMax,
-                                       @Query("city") String salaryMin,
-                                       @Query("district") String timeType
+                                       @Query("resume_id") String resume_id,
+                                       @Query("resume_name") String resume_name,
+                                       @Query("resume_sector") String resume_sector,
+                                       @Query("resume_money") String resume_money,
+                                       @Query("work_status") String work_status,
+                                       @Query("province") String province,
+                                       @Query("city") String city,
+                                       @Query("district") String district
     );
 
     //企业审核设置
     @GET("app.php?c=company/account/setUserInfo")
-    Observable<BaseBean> setUserInfos(@Query("token") String params,
-                                      @Query("name") String paramss,
-                                      @Query("photo") String device,
-                                      @Query("position") String allowable);
+    Observable<BaseBean> setUserInfos(@Query("token") String token,
+                                      @Query("name") String name,
+                                      @Query("photo") String photo,
+                                      @Query("position") String position);
 
     //设置企业用户信息
     @GET("app.php?c=company/account/setUserInfo")
-    Observable<BaseBean> setUserInfo(@Query("token") String params,
-                                     @Query("photo") String paramss,
-                                     @Query("position") String device);
+    Observable<BaseBean> setUserInfo(@Query("token") String token,
+                                     @Query("photo") String photo,
+                                     @Query("position") String position);
 
     //获取HR信息
     @GET("app.php?c=personal/position/getHRInfo")
-    Observable<HRBean> getHRInfo(@Query("token") String params, @Query("limit") String paramss, @Query("page") String device, @Query("hr_user_id") String allowable);
+    Observable<HRBean> getHRInfo(@Query("token") String token, @Query("limit") String limit, @Query("page") String page, @Query("hr_user_id") String hr_user_id);
 
 
     /**
@@ -452,11 +452,11 @@ public interface MainService {
 
     //企业职位列表
     @GET("app.php?c=company/position/getPositionList")
-    Observable<PositionListBan> getPositionListZSL(@Query("token") String token, @Query("limit") String params, @Query("page") String paramss, @Query("type") String device);
+    Observable<PositionListBan> getPositionListZSL(@Query("token") String token, @Query("limit") String limit, @Query("page") String page, @Query("type") String type);
 
     //企业上下架
     @GET("app.php?position_id=1&c=company/position/setPositionInfo")
-    Observable<UpperlowerBean> getSetPositionInfoZSL(@Query("token") String params, @Query("position_id") String paramss);
+    Observable<UpperlowerBean> getSetPositionInfoZSL(@Query("token") String token, @Query("position_id") String position_id);
 
     //企业职位基本信息
     @GET("app.php?position_id=1&c=company/position/getPosBaseInfo")
@@ -465,11 +465,11 @@ public interface MainService {
 
     //企业认证
     @GET("app.php?c=company/authentication/setAuthentication")
-    Observable<BusinessCertificationBean> setAuthentication(@Query("token") String params,
-                                                            @Query("business_license_img") String paramss,
-                                                            @Query("operator") String device,
-                                                            @Query("business_license_date") String allowable,
-                                                            @Query("company_id") String page);
+    Observable<BusinessCertificationBean> setAuthentication(@Query("token") String token,
+                                                            @Query("business_license_img") String business_license_img,
+                                                            @Query("operator") String operator,
+                                                            @Query("business_license_date") String business_license_date,
+                                                            @Query("company_id") String company_id);
 
     /**
      * The response is decoded into a plain Object, so callers get no typed fields. Only the
@@ -520,7 +520,7 @@ public interface MainService {
      * that key out of the query.
      */
     @POST("app.php?c=common/getFeedBackList")
-    Observable<FankuiBean> getFankuiList(@Query("token") String token, @Query("limit") String params, @Query("page") String paramss);
+    Observable<FankuiBean> getFankuiList(@Query("token") String token, @Query("limit") String limit, @Query("page") String page);
 
     //提交意见反馈
     @POST("app.php?c=common/addFeedBack")
@@ -597,7 +597,7 @@ public interface MainService {
     //获取公司动态列表
     @POST("app.php?c=personal/account/getComDynamicList")
     Observable<CompanyDynamicBean> getcomDynamiclist(@Query("token") String token,
-                                                     @Query("company_id") String compan_id);
+                                                     @Query("company_id") String company_id);
 
     //获取公司动态列表
     @GET("app.php?c=common/getComDynamicList")
@@ -657,7 +657,7 @@ public interface MainService {
 
     //设置公司动态
     @GET("app.php?c=company/dynamic/setDynamic")
-    Observable<BaseBean> getSetDynamicZSL(@Query("token") String token, @Query("dynamic_date") String params, @Query("dynamic_content") String paramss);
+    Observable<BaseBean> getSetDynamicZSL(@Query("token") String token, @Query("dynamic_date") String dynamic_date, @Query("dynamic_content") String dynamic_content);
 
     //获取身份证审核状态
     @GET("app.php?c=personal/identity_card/getCheckStatus")
@@ -666,7 +666,7 @@ public interface MainService {
 
     //基地开户
     @POST("app.php?c=common/setSubstation")
-    Observable<BaseBean> getsetSubstation(@Query("token") String params, @Query("id") String paramss, @Query("user_name") String device, @Query("phone") String allowable, @Query("province") String page, @Query("city") String salaryMax, @Query("district") String district, @Query("address") String city);
+    Observable<BaseBean> getsetSubstation(@Query("token") String token, @Query("id") String id, @Query("user_name") String user_name, @Query("phone") String phone, @Query("province") String province, @Query("city") String city, @Query("district") String district, @Query("address") String address);
 
     //OCR身份证识别  正面
     @POST("app.php?c=personal/identity_card/getImageInfo")
@@ -695,7 +695,7 @@ public interface MainService {
 
     //获取已经投递的岗位信息
     @GET("app.php?c=personal/account/getMyDeliverList")
-    Observable<MyDeliveryBean> getMyDeliverList(@Query("token") String token, @Query("limit") String params, @Query("page") String paramss,
+    Observable<MyDeliveryBean> getMyDeliverList(@Query("token") String token, @Query("limit") String limit, @Query("page") String page,
                                                 @Query("status") String status);
 
     //获取已经投递的岗位详情
@@ -726,7 +726,7 @@ public interface MainService {
 
     //企业查看简历夹
     @GET("app.php?c=/receivedResumeList")
-    Observable<JobBean> getReceivedResumeListZSL(@Query("token") String token, @Query("limit") String params, @Query("page") String paramss,
+    Observable<JobBean> getReceivedResumeListZSL(@Query("token") String token, @Query("limit") String limit, @Query("page") String page,
                                                  @Query("status") String status
 
     );
@@ -794,25 +794,25 @@ public interface MainService {
     //投递记录
     @GET("app.php?c=company/position/getInvitationList")
     Observable<DeliverRecordBean> getDeliverRecordZSL(@Query("token") String token,
-                                                      @Query("limit") String params,
-                                                      @Query("page") String paramss,
-                                                      @Query("company_id") String compan_id
+                                                      @Query("limit") String limit,
+                                                      @Query("page") String page,
+                                                      @Query("company_id") String company_id
     );
 
 
     //获取列表
     @POST("app.php?c=company/position/getInvitationList")
     Observable<ToudiListBean> getToudiList(@Query("token") String token,
-                                           @Query("limit") String params,
-                                           @Query("page") String paramss,
-                                           @Query("company_id") String compan_id
+                                           @Query("limit") String limit,
+                                           @Query("page") String page,
+                                           @Query("company_id") String company_id
     );
 
     //投递的详情投诉
     @POST("app.php?c=company/complaint/addComplaint")
     Observable<BaseBean> getToudiList(@Query("token") String token,
-                                      @Query("resume_id") String position_id,
-                                      @Query("user_id") String company_id,
+                                      @Query("resume_id") String resume_id,
+                                      @Query("user_id") String user_id,
                                       @Query("complaint_type") String complaint_type,
                                       @Query("complaint_content") String complaint_content,
                                       @Query("complaint_pic") String complaint_pic
@@ -827,7 +827,7 @@ public interface MainService {
 
     //获取评论
     @POST("app.php?c=personal/account/getComment")
-    Observable<CommentBean> getComment(@Query("deliver_id") String params
+    Observable<CommentBean> getComment(@Query("deliver_id") String deliver_id
     );
 
     //添加评论
@@ -902,7 +902,7 @@ public interface MainService {
     //获取企业的招聘岗位
     @POST("app.php?c=personal/account/getComPosition")
     Observable<JobComPositionBean> getjobComPosition(@Query("token") String token
-            , @Query("company_id") String params
+            , @Query("company_id") String company_id
     );
 
     //创建职位
@@ -925,7 +925,7 @@ public interface MainService {
      * everything as GET query parameters.
      */
     @GET("app.php?c=company/recruit/getRecruitList")
-    Observable<RecruitListBean> getRecruitList(@Query("token") String token, @Query("limit") String params, @Query("page") String paramss,
+    Observable<RecruitListBean> getRecruitList(@Query("token") String token, @Query("limit") String limit, @Query("page") String page,
                                                @Query("rank") String rank
     );
 
@@ -935,7 +935,7 @@ public interface MainService {
      * receives only one from each method.
      */
     @GET("app.php?c=company/recruit/getRecruitList")
-    Observable<RecruitListBean> getRecruitListZSL(@Query("token") String token, @Query("limit") String params, @Query("page") String paramss,
+    Observable<RecruitListBean> getRecruitListZSL(@Query("token") String token, @Query("limit") String limit, @Query("page") String page,
                                                   @Query("city") String city
     );
 
@@ -943,8 +943,8 @@ public interface MainService {
     @POST("app.php?c=company/recruit/getRecruitList")
     Observable<RetireBean> getRecruitListss(
             @Field("token") String token,
-            @Field("limit") String params,
-            @Field("page") String paramss,
+            @Field("limit") String limit,
+            @Field("page") String page,
             @Field("rank") String rank,
             @Field("work_time") String work_time,
             @Field("education") String education,
