@@ -16,7 +16,9 @@ import com.talromex.soldier.ui.main.HomePageActivity;
 import com.talromex.soldier.ui.main.JobFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +160,15 @@ public class PositionTest extends AppTest {
         waitFor(() -> "上架成功".equals(ShadowToast.getTextOfLatestToast()));
         String listed = post("app.php?c=company/position/getPositionList", "token=" + token + "&limit=50&page=1&type=1");
         assertTrue(listed, listed.contains("巡逻员1403"));
+
+        // Re-created by the system, as after a rotation, the recruiting list still shows its positions.
+        ActivityController<HomePageActivity> rotated = Robolectric.buildActivity(HomePageActivity.class).setup();
+        rotated.get().findViewById(R.id.tvMine).performClick();
+        idle();
+        rotated.recreate();
+        idle();
+        View restored = rotated.get().findViewById(R.id.recruit_fragment_recycler);
+        waitFor(() -> find(restored, "巡逻员1403") != null);
     }
 
     @Test

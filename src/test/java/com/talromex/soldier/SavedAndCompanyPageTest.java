@@ -21,7 +21,9 @@ import com.talromex.soldier.ui.job.activity.JobZHiweiInfoActiivty;
 import com.talromex.soldier.util.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -134,6 +136,15 @@ public class SavedAndCompanyPageTest extends AppTest {
         pager.setCurrentItem(3);
         waitFor(() -> "0".equals(text(page, R.id.tv_sum)));
         assertEquals(0, ((ProgressBar) page.findViewById(R.id.zhichang_progress)).getProgress());
+
+        // Re-created by the system, as after a rotation, the news tab still lists the company's news.
+        ActivityController<BoosinfoActivity> rotated = Robolectric.buildActivity(BoosinfoActivity.class, page.getIntent()).setup();
+        waitFor(() -> text(rotated.get(), R.id.gongsi_name).equals("长城安保2026"));
+        ((ViewPager) rotated.get().findViewById(R.id.view_pager)).setCurrentItem(2);
+        idle();
+        rotated.recreate();
+        View again = rotated.get().getWindow().getDecorView();
+        waitFor(() -> lists(again, "新增巡逻队2026"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,10 +17,13 @@ import com.talromex.soldier.ui.activity.IdentityIDActivity;
 import com.talromex.soldier.ui.activity.ShenHeInfoActivityu;
 import com.talromex.soldier.ui.activity.SubStationAuditActivity;
 import com.talromex.soldier.ui.activity.SubstationActivity;
+import com.talromex.soldier.ui.main.SubStaionAuditFragment;
 import com.talromex.soldier.util.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,6 +157,16 @@ public class SubstationTest extends AppTest {
         assertEquals("已驳回", ((TextView) rejected.findViewById(R.id.tv_ko)).getText().toString());
         assertEquals("地址不符1506", ((TextView) rejected.findViewById(R.id.tv_bohui_yuanyin)).getText().toString());
         assertNull(row(list(pager, 2), R.id.tv_name, "联系人1505"));
+
+        // Re-created by the system, as after a rotation, each tab keeps its own list.
+        ActivityController<SubStationAuditActivity> rotated = Robolectric.buildActivity(SubStationAuditActivity.class).setup();
+        rotated.recreate();
+        ((ViewPager) rotated.get().findViewById(R.id.sub_station_audit_viewpage)).setCurrentItem(2);
+        idle();
+        Fragment tab = rotated.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SubStaionAuditFragment && f.getArguments().getInt("type") == -1).findFirst().get();
+        RecyclerView rejectedList = tab.getView().findViewById(R.id.recycler_frg_sub_staion_audit);
+        waitFor(() -> row(rejectedList, R.id.tv_name, "联系人1506") != null);
     }
 
     private RecyclerView list(ViewPager pager, int tab) {

@@ -1,6 +1,7 @@
 package com.talromex.soldier.ui.main;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -48,9 +49,23 @@ public class DismountFragment extends MyLazyFragment implements SwipeRefreshLayo
     int finalPage = 0;
     String typestring;
 
+    public DismountFragment() {
+    }
+
     public DismountFragment(String type) {
         this.typestring = type;
         Log.e("aoihge", type + "");
+        Bundle args = new Bundle();
+        args.putString("typestring", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (typestring == null && getArguments() != null) {
+            typestring = getArguments().getString("typestring");
+        }
     }
 
 

@@ -1,6 +1,7 @@
 package com.talromex.soldier.ui.main;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,8 +35,22 @@ public class RecruitFragment extends MyLazyFragment implements SwipeRefreshLayou
     private boolean isVisibleToUser = false;
     String typestring;
 
+    public RecruitFragment() {
+    }
+
     public RecruitFragment(String typestring) {
         this.typestring = typestring;
+        Bundle args = new Bundle();
+        args.putString("typestring", typestring);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (typestring == null && getArguments() != null) {
+            typestring = getArguments().getString("typestring");
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.talromex.soldier.ui.main;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -32,11 +33,25 @@ import java.util.List;
 public class SubStaionAuditFragment extends MyLazyFragment implements SwipeRefreshLayout.OnRefreshListener {
     int type;
 
+    public SubStaionAuditFragment() {
+    }
+
     /**
      * type is passed to the adapter and also sent as the last request parameter.
      */
     public SubStaionAuditFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
     }
 
     private RecyclerView mRecyclerFrgSubStaionAudit;

@@ -1,6 +1,7 @@
 package com.talromex.soldier.ui.job.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,11 +64,26 @@ public class BoosFragmentfiv extends MyLazyFragment{
     private RecyclerAdapter recyclerAdapter;
     private List<CommentListBean.DataBean.ListBean> list;
 
+    public BoosFragmentfiv() {
+    }
+
     /**
-     * The id is kept only in this field and is sent as the second argument of getcommentlist.
+     * The id is kept in this field and in the arguments, so a re-created page has it too. It is
+     * sent as the second argument of getcommentlist.
      */
     public BoosFragmentfiv(String id) {
         this.id=id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
     }
     @Override
     protected int getLayoutId() {

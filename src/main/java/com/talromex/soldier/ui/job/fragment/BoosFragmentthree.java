@@ -1,6 +1,7 @@
 package com.talromex.soldier.ui.job.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,11 +35,26 @@ import java.util.List;
 public class BoosFragmentthree extends MyLazyFragment{
     String id;
 
+    public BoosFragmentthree() {
+    }
+
     /**
-     * The id is kept only in this field and is sent with getcomDynamiclist.
+     * The id is kept in this field and in the arguments, so a re-created page has it too. It is
+     * sent with getcomDynamiclist.
      */
     public BoosFragmentthree(String id) {
         this.id=id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
     }
     @BindView(R.id.recycler)
     RecyclerView recycler;

@@ -1,5 +1,6 @@
 package com.talromex.soldier.ui.job.fragment;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -8,14 +9,28 @@ import com.talromex.soldier.R;
 import com.talromex.soldier.common.MyLazyFragment;
 
 /**
- * Shows the content string passed to the constructor. It is kept only in a field and is set once
- * in initView.
+ * Shows the content string passed to the constructor. It is kept in a field and in the arguments,
+ * and is set once in initView.
  */
 public class BoosFramentTwo extends MyLazyFragment {
     @BindView(R.id.text_context)TextView text_context;
     String content;
+    public BoosFramentTwo() {
+    }
+
     public BoosFramentTwo(String content) {
         this.content=content;
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (content == null && getArguments() != null) {
+            content = getArguments().getString("content");
+        }
     }
 
     @Override
