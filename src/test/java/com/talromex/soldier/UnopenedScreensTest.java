@@ -25,6 +25,7 @@ import com.talromex.soldier.ui.activity.ZWXQActivity;
 import com.talromex.soldier.ui.job.activity.PerfectJobSearchActivity;
 import com.talromex.soldier.ui.job.activity.PerfectResumeActivity;
 import com.talromex.soldier.ui.main.JobFragment;
+import com.talromex.soldier.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -95,6 +96,8 @@ public class UnopenedScreensTest extends AppTest {
         set.findViewById(R.id.set_up_button).performClick();
         waitFor(() -> "退出成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(post("app.php?c=common/getSet", "token=" + token).contains("popup_to_login"));
+        assertEquals("", SPUtils.getInstance().getString("token"));
+        assertTrue(set.isFinishing());
     }
 
     @Test

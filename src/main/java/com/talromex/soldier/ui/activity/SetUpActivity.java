@@ -18,6 +18,7 @@ import com.talromex.soldier.helper.RxHelper;
 import com.talromex.soldier.interfaces.HttpConstants;
 import com.talromex.soldier.interfaces.MainService;
 import com.talromex.soldier.net.RetrofitUtils;
+import com.talromex.soldier.ui.job.activity.MainActivity;
 import com.talromex.soldier.util.SPUtils;
 import com.vondear.rxtool.view.RxToast;
 
@@ -98,8 +99,9 @@ public class SetUpActivity extends MyActivity {
         startActivity(new Intent(this, StatusActivity.class));
         break;
       case R.id.set_up_button:
-        // Sends the token stored under "token" to loginOut. Either outcome only shows a toast;
-        // this method leaves stored values and the screen unchanged.
+        // Sends the token stored under "token" to loginOut. On success the stored login is cleared,
+        // as the settings screen's logout does, and the seeker home opens; a failure only shows a
+        // toast.
         RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
             .loginOut(SPUtils.getInstance().getString("token"))
             .compose(RxHelper.rxSchedulerHelper())
@@ -107,6 +109,16 @@ public class SetUpActivity extends MyActivity {
               @Override
               public void accept(Object o) throws Exception {
                 RxToast.success("退出成功");
+                HttpConstants.islogin = 1;
+                SPUtils.getInstance().put("token", "");
+                SPUtils.getInstance().put("phone", "");
+                SPUtils.getInstance().put("userid", "");
+                SPUtils.getInstance().put("companyid", "");
+                SPUtils.getInstance().put("city_id", "");
+                SPUtils.getInstance().put("video_pic", "");
+                Intent intent = new Intent(SetUpActivity.this, MainActivity.class);
+                intent.putExtra("setting", true);
+                startActivityFinish(intent);
               }
             }, new Consumer<Throwable>() {
               @Override
