@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.talromex.soldier.R;
 import com.talromex.soldier.bean.H5FeedBackBean;
+import com.talromex.soldier.interfaces.HttpConstants;
 import com.talromex.soldier.ui.job.activity.MainActivity;
 import com.talromex.soldier.util.SPUtils;
 import com.vondear.rxtool.RxBarTool;
@@ -49,6 +51,7 @@ public class ActivityWebView extends ActivityBase {
     private ImageView iv_share;
     String title = "";
     private boolean extraFlag;
+    private volatile String pageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,9 +151,9 @@ public class ActivityWebView extends ActivityBase {
         //开启硬件加速
         webBase.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        // 5.0以上开启混合模式去加载资源
+        // 5.0以上不加载安全页面里的非加密资源
         if (Build.VERSION.SDK_INT >= 21)
-            setting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         //支持javaScript
         setting.setJavaScriptEnabled(true);
@@ -197,6 +200,7 @@ public class ActivityWebView extends ActivityBase {
             //Webview开始加载页面时回调
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
                 pbWebBase.setVisibility(View.VISIBLE);
                 super.onPageStarted(view, url, favicon);
             }
@@ -277,6 +281,25 @@ public class ActivityWebView extends ActivityBase {
         }
     }
 
+    /**
+     * Only a page of the app's own server, in the scheme it is set to, gets the token.
+     */
+    private boolean isAppPage(String address) {
+        if (address == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(address);
+        if (!String.valueOf(uri.getScheme()).equalsIgnoreCase(Uri.parse(HttpConstants.base).getScheme())) {
+            return false;
+        }
+        String host = uri.getHost();
+        if (host == null) {
+            return false;
+        }
+        return host.equalsIgnoreCase(Uri.parse(HttpConstants.base).getHost())
+                || host.equalsIgnoreCase(Uri.parse(HttpConstants.url).getHost());
+    }
+
     public class JSHook {
 
         //供js获取token和id
@@ -285,7 +308,9 @@ public class ActivityWebView extends ActivityBase {
             String token = SPUtils.getToken();
             String id = SPUtils.getInstance().getString("id");
             Map<String, String> map = new HashMap<>();
-            map.put("token", token);
+            if (isAppPage(pageUrl)) {
+                map.put("token", token);
+            }
             if (!TextUtils.isEmpty(id)) {
                 map.put("id", id);
 
