@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -129,6 +130,8 @@ public class SubstationTest extends AppTest {
         Activity audit = start(new Intent(app, SubStationAuditActivity.class));
         ViewPager pager = audit.findViewById(R.id.sub_station_audit_viewpage);
         View carded = row(pager, 0, "联系人1508");
+        String token = SPUtils.getInstance().getString("token");
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains(token)));
         assertEquals("11010819900101123X", ((TextView) carded.findViewById(R.id.adapter_sub_staio_audit_card_id)).getText().toString());
         assertEquals("2035-01-01", ((TextView) carded.findViewById(R.id.adapter_sub_staio_audit_card_validity)).getText().toString());
         assertEquals("", ((TextView) row(pager, 0, "联系人1505").findViewById(R.id.adapter_sub_staio_audit_card_id)).getText().toString());

@@ -111,7 +111,7 @@ public class RecruitFragment extends MyLazyFragment implements SwipeRefreshLayou
     public void getdata() {
 
         showLoading();
-        Log.i("Daslkjndjasd", "getdata: " + SPUtils.getInstance().getString("token") + "   " + page);
+        Log.i("Daslkjndjasd", "getdata: " + page);
         // The last argument is always "1".
         RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).getPositionListZSL(SPUtils.getInstance().getString("token"), "" + limit, "" + page, "1")
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(new Consumer<PositionListBan>() {

@@ -169,7 +169,7 @@ public class SubStaionAuditFragment extends MyLazyFragment implements SwipeRefre
     private int page = 1;
 
     private void getdata() {
-        Log.i("asdkjasdj", "getdata: " + SPUtils.getInstance().getString("token") + "   " + limit + "  " + page + "   " + type);
+        Log.i("asdkjasdj", "getdata: " + limit + "  " + page + "   " + type);
         RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class).getSubstationList(SPUtils.getInstance().getString("token"), "" + limit, "" + page, "" + type)
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(new Consumer<SubstationListBean>() {
             @Override
