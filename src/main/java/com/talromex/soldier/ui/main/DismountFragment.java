@@ -76,6 +76,7 @@ public class DismountFragment extends MyLazyFragment implements SwipeRefreshLayo
         // nothing.
         if (page == 1) {
             dataBeans.clear();
+            positionZSLAdapter.notifyDataSetChanged();
             getData();
         }
 
@@ -153,10 +154,14 @@ public class DismountFragment extends MyLazyFragment implements SwipeRefreshLayo
                                        positionZSLAdapter.notifyDataSetChanged();
                                    } else {
                                        Toast.makeText(mActivity, positionListBan.getMsg(), Toast.LENGTH_SHORT).show();
+                                       if (isDibu) {
+                                           isDibu = false;
+                                           page--;
+                                       }
                                    }
-                                       // Checked for every response, failed or not, and on any
-                                       // page, so an empty later page also shows the empty view.
-                                       if (positionListBan.getData().size() == 0) {
+                                       // Checked for every response, failed or not, and shown
+                                       // only while nothing is listed.
+                                       if (positionListBan.getData().size() == 0 && dataBeans.size() == 0) {
                                            showEmpty();
                                        }
 
@@ -165,10 +170,14 @@ public class DismountFragment extends MyLazyFragment implements SwipeRefreshLayo
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // On error only the spinners stop; the list, page and isDibu stay
-                                // as they were.
+                                // On error the spinners stop and a failed next page may be
+                                // asked for again; the list stays as it was.
                                 swipe.setRefreshing(false);
                                 showComplete();
+                                if (isDibu) {
+                                    isDibu = false;
+                                    page--;
+                                }
                                                }
                          }
                        );
@@ -192,6 +201,7 @@ public class DismountFragment extends MyLazyFragment implements SwipeRefreshLayo
         // The list is cleared and the paging state reset before the page 1 request, so the new
         // rows are not appended to old ones.
         dataBeans.clear();
+        positionZSLAdapter.notifyDataSetChanged();
         page = 1;
         finalPage = 0;
         getData();

@@ -84,8 +84,8 @@ public class RecruitFragment extends MyLazyFragment implements SwipeRefreshLayou
                 // When canScrollVertically(1) is false, the list cannot move further down, so the
                 // bottom has been reached.
                 if (!recyclerView.canScrollVertically(1)) {
-                    // isDibu blocks another request while one is pending. Only a successful
-                    // response clears it.
+                    // isDibu blocks another request while one is pending. Every response or
+                    // error clears it.
                     if (!isDibu) {
                         // Once finalPage is 1, no more pages load until onRefresh resets it.
                         if (finalPage == 0) {
@@ -130,10 +130,15 @@ public class RecruitFragment extends MyLazyFragment implements SwipeRefreshLayou
                     // again.
                     dataBeans.addAll(positionListBan.getData());
                     positionZSLAdapter.notifyDataSetChanged();
+                } else {
+                    if (isDibu) {
+                        isDibu = false;
+                        page--;
+                    }
                 }
-                // This check runs whether or not isSuccess is true. It looks only at the latest
-                // page, not the whole list.
-                if (positionListBan.getData().size() == 0) {
+                // This check runs whether or not isSuccess is true. The empty view shows only
+                // while nothing is listed.
+                if (positionListBan.getData().size() == 0 && dataBeans.size() == 0) {
                     showEmpty();
                 }
             }
@@ -142,6 +147,10 @@ public class RecruitFragment extends MyLazyFragment implements SwipeRefreshLayou
             public void accept(Throwable throwable) throws Exception {
                 swipe.setRefreshing(false);
                 showComplete();
+                if (isDibu) {
+                    isDibu = false;
+                    page--;
+                }
                 if (positionZSLAdapter != null) {
                     positionZSLAdapter.notifyDataSetChanged();
                 }
@@ -157,6 +166,7 @@ public class RecruitFragment extends MyLazyFragment implements SwipeRefreshLayou
         // This reloads only while still on page 1. After paging further it does nothing.
         if (page == 1) {
             dataBeans.clear();
+            positionZSLAdapter.notifyDataSetChanged();
             getdata();
         }
 
@@ -190,6 +200,7 @@ public class RecruitFragment extends MyLazyFragment implements SwipeRefreshLayou
         // Clearing and resetting page and finalPage before the call makes the fetch return page 1
         // into an empty list.
         dataBeans.clear();
+        positionZSLAdapter.notifyDataSetChanged();
         page = 1;
         finalPage = 0;
         getdata();

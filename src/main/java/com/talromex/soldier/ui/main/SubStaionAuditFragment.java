@@ -143,8 +143,8 @@ public class SubStaionAuditFragment extends MyLazyFragment implements SwipeRefre
                         // rows on page 1 never trigger page 2.
                         if (list.size() >= 10) {
                             page++;
-                            // isDibu is set before the request and cleared only by a successful
-                            // response.
+                            // isDibu is set before the request and cleared by every response or
+                            // error.
                             isDibu = true;
                             getdata();
                         }
@@ -183,11 +183,15 @@ public class SubStaionAuditFragment extends MyLazyFragment implements SwipeRefre
                     list.addAll(bean.getData());
 
                     adapter.notifyDataSetChanged();
+                } else {
+                    if (isDibu) {
+                        isDibu = false;
+                        page--;
+                    }
                 }
                 Log.i("daskjhdnjasnd", "accept: " + bean.getData().size());
-                // The empty view depends only on the latest page, even if earlier pages filled the
-                // list.
-                if (bean.getData().size() == 0) {
+                // The empty view shows only while nothing is listed.
+                if (bean.getData().size() == 0 && list.size() == 0) {
                     showEmpty();
                 }
             }
@@ -196,6 +200,10 @@ public class SubStaionAuditFragment extends MyLazyFragment implements SwipeRefre
             public void accept(Throwable throwable) throws Exception {
                 swipe.setRefreshing(false);
                 showComplete();
+                if (isDibu) {
+                    isDibu = false;
+                    page--;
+                }
                 Log.i("Dsaljkndjaksd", "accept: " + throwable.getMessage());
             }
         });
@@ -209,6 +217,7 @@ public class SubStaionAuditFragment extends MyLazyFragment implements SwipeRefre
         // it is.
         if (page == 1) {
             list.clear();
+            adapter.notifyDataSetChanged();
             getdata();
         }
 
@@ -224,6 +233,7 @@ public class SubStaionAuditFragment extends MyLazyFragment implements SwipeRefre
         // page is reset before clearing and fetching, so the request asks for page 1.
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getdata();
     }
 }
