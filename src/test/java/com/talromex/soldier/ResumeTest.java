@@ -152,6 +152,12 @@ public class ResumeTest extends AppTest {
         Activity set = next(main);
         assertTrue(set instanceof ResumeSettingsActivity);
         waitFor(() -> icon(set, R.id.sececked) == R.mipmap.kai);
+        SPUtils.getInstance().put("token", "stale");
+        set.findViewById(R.id.sececked).performClick();
+        waitForToast("设置失败");
+        assertEquals(R.mipmap.kai, icon(set, R.id.sececked));
+        assertTrue(!set.isFinishing());
+        SPUtils.getInstance().put("token", token);
         set.findViewById(R.id.sececked).performClick();
         waitFor(set::isFinishing);
         assertTrue(post("app.php?c=personal/resume/getUserResume", "token=" + token).contains("\"is_visible\":\"0\""));

@@ -105,8 +105,14 @@ public class ResumeSettingsActivity extends MyActivity {
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
                     public void accept(BaseBean baseBean) throws Exception {
-                        // The screen closes on any delivered response, whatever baseBean contains.
-                        // On an error a toast is shown and the icon is flipped back.
+                        // The screen closes on a successful response. On a failed response or an
+                        // error a toast is shown and the icon is flipped back.
+                        if (!baseBean.isSuccess()) {
+                            RxToast.error("设置失败");
+                            isVisible = "0".equals(isVisible) ? "1" : "0";
+                            mSececked.setImageResource("0".equals(isVisible) ? R.mipmap.guan : R.mipmap.kai);
+                            return;
+                        }
                         RxToast.success("设置成功");
                         finish();
                     }
