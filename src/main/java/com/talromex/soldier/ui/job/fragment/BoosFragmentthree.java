@@ -86,7 +86,7 @@ public class BoosFragmentthree extends MyLazyFragment{
     }
 
     public void getDate(){
-        // showComplete is called only in the result callback; the error callback only logs.
+        // showComplete is called in the result callback and in the error callback.
         showLoading();
       RetrofitUtils.getDefault(HttpConstants.url).create(MainService.class)
                 .getcomDynamiclist(SPUtils.getInstance().getString("token"),id)
@@ -108,6 +108,7 @@ public class BoosFragmentthree extends MyLazyFragment{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        showComplete();
                         Log.i("dsajndkasmd", "accept: "+throwable.getMessage());
                     }
                 });
