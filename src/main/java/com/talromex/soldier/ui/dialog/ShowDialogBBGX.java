@@ -77,7 +77,8 @@ public class ShowDialogBBGX extends RxDialog {
     private List<String> contentList;
 
     /**
-     * The only constructor that sets contentList and upBean, both of which initview reads.
+     * The only constructor that sets contentList and upBean. With the other constructors both stay
+     * null: initview then shows no text, the update is optional, and tapping update only closes.
      */
     public ShowDialogBBGX(Context context, List<String> contentList, UpBean upBean) {
         super(context);
@@ -100,7 +101,7 @@ public class ShowDialogBBGX extends RxDialog {
         String htmlContent = "";
         // Each entry becomes one paragraph, so ["a", "b"] renders as "<p>a</p><p>b</p>"; an empty
         // list leaves the text blank.
-        for (int i = 0; i < contentList.size(); i++) {
+        for (int i = 0; contentList != null && i < contentList.size(); i++) {
             htmlContent += "<p>" + contentList.get(i) + "</p>";
         }
         tvGxContent.setText(Html.fromHtml(htmlContent));
@@ -114,6 +115,10 @@ public class ShowDialogBBGX extends RxDialog {
         tvLjgx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (upBean == null) {
+                    dismiss();
+                    return;
+                }
                 if (!error) {
                     RxToast.success("下载地址有误");
                     return;
@@ -133,7 +138,7 @@ public class ShowDialogBBGX extends RxDialog {
         });
         // A forced update hides the "later" button and blocks dismissal by back press or by
         // touching outside.
-        if (upBean.getData().isForce_update()) {
+        if (upBean != null && upBean.getData().isForce_update()) {
             this.setCanceledOnTouchOutside(false);
             this.setCancelable(false);
             tvYhzs.setVisibility(View.GONE);
