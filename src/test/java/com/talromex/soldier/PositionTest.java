@@ -14,6 +14,7 @@ import com.talromex.soldier.ui.activity.EditActivity;
 import com.talromex.soldier.ui.activity.PositionDetailsActivity;
 import com.talromex.soldier.ui.main.HomePageActivity;
 import com.talromex.soldier.ui.main.JobFragment;
+import com.talromex.soldier.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -222,6 +223,10 @@ public class PositionTest extends AppTest {
         assertEquals("保安1405", text(edit, R.id.edit_position_name));
         type(edit.findViewById(R.id.edit_position_name), "保安队长1405");
         type(edit.findViewById(R.id.edit_rank), "2");
+        SPUtils.getInstance().put("token", "stale");
+        edit.findViewById(R.id.edit_release).performClick();
+        waitForToast("登录已失效，请重新登录");
+        SPUtils.getInstance().put("token", token);
         edit.findViewById(R.id.edit_release).performClick();
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         String saved = details(token, id);

@@ -1,5 +1,5 @@
 package com.talromex.soldier.bean;
 
-/** Reply of company/position/createPosition; only its arrival is used. */
-public class CreatePositionBean {
+/** Reply of company/position/createPosition; only its success flag and message are used. */
+public class CreatePositionBean extends BaseBean {
 }

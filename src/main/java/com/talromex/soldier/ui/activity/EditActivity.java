@@ -118,6 +118,10 @@ public class EditActivity extends MyActivity {
                         .subscribe(new Consumer<CreatePositionBean>() {
                             @Override
                             public void accept(CreatePositionBean createPositionBean) throws Exception {
+                                if (!createPositionBean.isSuccess()) {
+                                    Toast.makeText(EditActivity.this, createPositionBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Toast.makeText(EditActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
                             }
                         }, new Consumer<Throwable>() {
