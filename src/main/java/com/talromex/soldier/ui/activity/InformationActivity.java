@@ -331,6 +331,7 @@ public class InformationActivity extends MyActivity implements View.OnClickListe
             @Override
             public void accept(Throwable throwable) throws Exception {
                 showComplete();
+                Toast.makeText(InformationActivity.this, "上传失败，请检查网络", Toast.LENGTH_SHORT).show();
                 Log.i("dsjandkjasd", "Throwable: " + throwable.getMessage());
             }
         });
