@@ -130,6 +130,10 @@ public class ResumeTest extends AppTest {
         idle();
         Activity cv = next(main);
         waitFor(() -> text(cv, R.id.curriculum_vitae_height_text).equals("175cm"));
+        SPUtils.getInstance().put("token", "stale");
+        photo(cv, R.id.curriculum_vitae_head_image, "head.jpg");
+        waitForToast("上传错误！请重新上传！");
+        SPUtils.getInstance().put("token", token);
         photo(cv, R.id.curriculum_vitae_head_image, "head.jpg");
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         type(cv.findViewById(R.id.curriculum_vitae_name), "赵铁军");

@@ -750,10 +750,14 @@ public class CurriculumVitaeVIPActivity extends MyActivity {
                                         public void accept(UploadBean bean) throws Exception {
                                             // The server's returned path replaces headUrl. A new
                                             // photo is therefore only included in the save if this
-                                            // upload finished first. On failure headUrl keeps its
+                                            // upload succeeded first. On failure headUrl keeps its
                                             // previous value.
-                                            headUrl = (String) bean.getData();
-                                            RxToast.success("上传成功");
+                                            if (bean.isSuccess()) {
+                                                headUrl = (String) bean.getData();
+                                                RxToast.success("上传成功");
+                                            } else {
+                                                RxToast.error("上传错误！请重新上传！");
+                                            }
                                             showComplete();
                                         }
                                     }, new Consumer<Throwable>() {
