@@ -7,6 +7,8 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.bar.TitleBar;
 import com.talromex.soldier.ui.activity.AddActivity;
@@ -24,7 +26,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Company jobs: post, edit, list, take down and put back up positions. */
@@ -257,5 +264,39 @@ public class PositionTest extends AppTest {
         assertTrue(!add.isFinishing());
         assertEquals("{\"success\":true,\"msg\":\"操作成功\",\"message\":\"操作成功\",\"cmd\":\"\",\"data\":[]}",
                 post("app.php?c=company/position/getPositionList", "token=" + token + "&limit=50&page=1&type=1"));
+    }
+
+    @Test
+    public void aFullRecruitingPageKeepsItsRowsWhenTheNextPageComesBackEmpty() throws Exception {
+        String token = certified("13900001407", "卫安保安1407");
+        for (int i = 0; i < 50; i++) {
+            postPosition(token, "哨兵1407-" + i);
+        }
+        Activity home = jobTab();
+        RecyclerView recruiting = home.findViewById(R.id.recruit_fragment_recycler);
+        waitFor(() -> recruiting.getAdapter().getItemCount() == 50);
+        recruiting.scrollToPosition(49);
+        idle();
+        boolean[] answered = {false};
+        recruiting.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        scrolledToBottom(recruiting);
+        waitFor(() -> answered[0]);
+        assertEquals(50, recruiting.getAdapter().getItemCount());
+        assertNull(find(home.getWindow().getDecorView(), "暂无数据"));
+    }
+
+    /** Tells the list's scroll listeners that a scroll has come to rest. */
+    @SuppressWarnings("unchecked")
+    static void scrolledToBottom(RecyclerView list) throws Exception {
+        Field f = RecyclerView.class.getDeclaredField("mScrollListeners");
+        f.setAccessible(true);
+        for (RecyclerView.OnScrollListener l : new ArrayList<>((List<RecyclerView.OnScrollListener>) f.get(list))) {
+            l.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        }
     }
 }
