@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,7 +25,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.talromex.soldier.R;
 import com.talromex.soldier.bean.H5FeedBackBean;
-import com.talromex.soldier.interfaces.HttpConstants;
+import com.talromex.soldier.ui.activity.WebViewActivity;
 import com.talromex.soldier.ui.job.activity.MainActivity;
 import com.talromex.soldier.util.SPUtils;
 import com.vondear.rxtool.RxBarTool;
@@ -281,25 +280,6 @@ public class ActivityWebView extends ActivityBase {
         }
     }
 
-    /**
-     * Only a page of the app's own server, in the scheme it is set to, gets the token.
-     */
-    private boolean isAppPage(String address) {
-        if (address == null) {
-            return false;
-        }
-        Uri uri = Uri.parse(address);
-        if (!String.valueOf(uri.getScheme()).equalsIgnoreCase(Uri.parse(HttpConstants.base).getScheme())) {
-            return false;
-        }
-        String host = uri.getHost();
-        if (host == null) {
-            return false;
-        }
-        return host.equalsIgnoreCase(Uri.parse(HttpConstants.base).getHost())
-                || host.equalsIgnoreCase(Uri.parse(HttpConstants.url).getHost());
-    }
-
     public class JSHook {
 
         //供js获取token和id
@@ -308,7 +288,7 @@ public class ActivityWebView extends ActivityBase {
             String token = SPUtils.getToken();
             String id = SPUtils.getInstance().getString("id");
             Map<String, String> map = new HashMap<>();
-            if (isAppPage(pageUrl)) {
+            if (WebViewActivity.isAppPage(pageUrl)) {
                 map.put("token", token);
             }
             if (!TextUtils.isEmpty(id)) {

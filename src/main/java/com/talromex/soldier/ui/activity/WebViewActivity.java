@@ -166,7 +166,11 @@ public class WebViewActivity extends MyActivity {
     }
 
 
-    private boolean isAppPage(String address) {
+    /**
+     * Whether a page belongs to the app's own server, in the scheme it is set to; only such a page
+     * gets the login token from a bridge.
+     */
+    public static boolean isAppPage(String address) {
         if (address == null) {
             return false;
         }
