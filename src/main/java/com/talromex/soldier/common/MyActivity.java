@@ -89,17 +89,24 @@ public abstract class MyActivity extends UIActivity implements OnTitleBarListene
 
     public void isToken(String code, Activity activity) {
         if (code.equals("popup_to_login")) {//帐号异常
-            SPUtils.getInstance().put("token", "");
-            SPUtils.getInstance().put("phone", "");
-
-            SPUtils.getInstance().put("userid", "");
-            SPUtils.getInstance().put("companyid", "");
-            SPUtils.getInstance().put("city_id", "");
-            SPUtils.getInstance().put("video_pic", "");
+            clearLogin();
             Intent intent1=new Intent(activity, StatusActivity.class);
             intent1.putExtra("setting",true);
             startActivityFinish(intent1);
         }
+    }
+
+    /**
+     * Forgets the stored login. The keys are overwritten with empty strings, not removed;
+     * user_type is not among them and keeps its value.
+     */
+    protected void clearLogin() {
+        SPUtils.getInstance().put("token", "");
+        SPUtils.getInstance().put("phone", "");
+        SPUtils.getInstance().put("userid", "");
+        SPUtils.getInstance().put("companyid", "");
+        SPUtils.getInstance().put("city_id", "");
+        SPUtils.getInstance().put("video_pic", "");
     }
 
 

@@ -110,12 +110,7 @@ public class SetUpActivity extends MyActivity {
               public void accept(Object o) throws Exception {
                 RxToast.success("退出成功");
                 HttpConstants.islogin = 1;
-                SPUtils.getInstance().put("token", "");
-                SPUtils.getInstance().put("phone", "");
-                SPUtils.getInstance().put("userid", "");
-                SPUtils.getInstance().put("companyid", "");
-                SPUtils.getInstance().put("city_id", "");
-                SPUtils.getInstance().put("video_pic", "");
+                clearLogin();
                 Intent intent = new Intent(SetUpActivity.this, MainActivity.class);
                 intent.putExtra("setting", true);
                 startActivityFinish(intent);

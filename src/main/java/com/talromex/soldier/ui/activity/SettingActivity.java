@@ -332,15 +332,8 @@ public class SettingActivity extends MyActivity implements View.OnClickListener 
                     public void accept(Object o) throws Exception {
                         RxToast.success("退出成功");
                         Log.i("Asdkjasndjn", "accept: "+SPUtils.getInstance().getString("user_type"));
-                        // The keys are overwritten with empty strings, not removed. user_type is
-                        // not among them and keeps its value.
                         HttpConstants.islogin = 1;
-                        SPUtils.getInstance().put("token", "");
-                        SPUtils.getInstance().put("phone", "");
-                        SPUtils.getInstance().put("userid", "");
-                        SPUtils.getInstance().put("companyid", "");
-                        SPUtils.getInstance().put("city_id", "");
-                        SPUtils.getInstance().put("video_pic", "");
+                        clearLogin();
                         // The "setting" extra marks that MainActivity was opened from logout.
                         Intent intent = new Intent(SettingActivity.this, MainActivity.class);
                         intent.putExtra("setting",true);
